@@ -1,0 +1,6 @@
+package ru.renvazo.mvp.models;
+
+public interface IBetTableModel {
+    void getBetTable();
+    void cancelTask();
+}

@@ -1,0 +1,5 @@
+package ru.renvazo.mvp.models;
+
+public interface IFavoriteListModel extends IBaseTeamListModel {
+    void openTeamsList();
+}

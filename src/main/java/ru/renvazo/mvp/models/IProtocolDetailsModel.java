@@ -1,0 +1,7 @@
+package ru.renvazo.mvp.models;
+
+public interface IProtocolDetailsModel {
+    void cancelRequest();
+
+    void loadProtocolDetails(String protocolId);
+}

@@ -1,0 +1,6 @@
+package ru.renvazo.mvp.models;
+
+public interface ITeamsModel extends IBaseTeamListModel{
+
+    void cancelTask();
+}

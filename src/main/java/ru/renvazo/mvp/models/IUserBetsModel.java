@@ -1,0 +1,7 @@
+package ru.renvazo.mvp.models;
+
+public interface IUserBetsModel {
+    void getBetAccount();
+    void getUserBets();
+    void cancelTask();
+}

@@ -1,0 +1,123 @@
+package ru.renvazo.mvp.models;
+
+import android.content.Intent;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import ru.renvazo.BfApp;
+import ru.renvazo.api.ApiImpl;
+import ru.renvazo.api.BaseCallback;
+import ru.renvazo.db.SharedPref;
+import ru.renvazo.model.Competition;
+import ru.renvazo.model.Team;
+import ru.renvazo.model.TeamDetails;
+import ru.renvazo.model.request.FavouritesRequest;
+import ru.renvazo.model.responce.FavouritesResponse;
+import ru.renvazo.model.responce.TeamDetailResponse;
+import ru.renvazo.mvp.presenters.ITeamDetailsPresenter;
+
+/**
+ * Shows details of a team for one competition at a time and toggles its favourite state.
+ */
+public class TeamDetailsModel implements ITeamDetailsModel  {
+
+    private final String TAG = TeamDetailsModel.class.getSimpleName();
+    private TeamDetails currentTeamDetails;
+
+    private final Team team;
+    ITeamDetailsPresenter presenter;
+    private String currentCompetitionId;
+
+    private Disposable subscription;
+
+    public TeamDetailsModel(ITeamDetailsPresenter presenter, Intent intent) {
+        this.presenter=presenter;
+
+        team = (Team) intent.getSerializableExtra("extra_team");
+
+        // Opens the first competition; callers must pass a team with at least one competition, or
+        // this throws.
+        loadTeamDetails(team.getIdTeam(), team.getCompetitions().get(0).getIdCompetition().toString());
+    }
+
+    @Override
+    public void showTab() {
+
+    }
+
+    @Override
+    public void loadTeamDetails(String idTeam, String idCompetition) {
+        // Asking again for the competition already loaded sends no request and only hides the
+        // progress indicator. currentCompetitionId is set before the answer arrives, so a failed
+        // request is not retried for the same id.
+        if (!idCompetition.equals(currentCompetitionId)) {
+            currentCompetitionId = idCompetition;
+            ApiImpl.getInstance().service.getTeamDetails(idTeam, idCompetition).enqueue(new BaseCallback<TeamDetailResponse>(presenter) {
+                @Override
+                protected void onSuccesImpl(Call<TeamDetailResponse> call, Response<TeamDetailResponse> response) {
+                    currentTeamDetails = response.body().teamdetails;
+                    // currentCompetitionId must be numeric here; if no competition matches, the
+                    // name is an empty string.
+                    currentTeamDetails.competitionName =findCompetitonByid(currentTeamDetails.getCompetitions(), Integer.valueOf(currentCompetitionId));
+                    currentTeamDetails.setFavorite(BfApp.getAppInstance().isTeamFavourite(currentTeamDetails.getIdTeam()));
+                    presenter.showDetails(currentTeamDetails);
+                }
+            });
+        } else {
+            presenter.hideProgress();
+        }
+    }
+
+    @Override
+    public void cancelRequest() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
+    }
+
+    /**
+     * The parameter named idTeam is compared with competition ids.
+     */
+    public String findCompetitonByid(List<Competition> compList, int idTeam) {
+        for (Competition comp : compList) {
+            if (comp.getIdCompetition().intValue() == idTeam) {
+                return comp.getTitle();
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public void teamToFavorite(Team team) {
+        FavouritesRequest request;
+        // The favourite flag is flipped locally before the server answers, and only the updated
+        // list from the server is then stored in the user and saved.
+        if (team.isFavorite()) {
+            currentTeamDetails.setFavorite(false);
+            request = new FavouritesRequest(team.getIdTeam(),false);
+        }
+        else {
+            currentTeamDetails.setFavorite(true);
+            request = new FavouritesRequest(team.getIdTeam(),true);
+        }
+
+        ApiImpl.getInstance().service.favourites(request).enqueue(new BaseCallback<FavouritesResponse>(presenter) {
+            @Override
+            protected void onSuccesImpl(Call<FavouritesResponse> call, Response<FavouritesResponse> response) {
+                BfApp.getAppInstance().getCurUser().favourites = response.body().favourites;
+                for (Team fTeam : BfApp.getAppInstance().getCurUser().favourites){
+                    fTeam.setFavorite(BfApp.getAppInstance().getCurUser().isTeamFavourited(fTeam));
+                }
+
+                SharedPref.getSharedPref().saveUser(BfApp.getAppInstance().getCurUser());
+
+                presenter.updateFavouritesStatus(currentTeamDetails);
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package ru.renvazo.mvp.presenters;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public interface ILifeCyclePresenter {
+
+    void onDestroy();
+
+    void showError(String msg);
+
+    void showError(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onClickListener);
+
+    Context getContext();
+
+}
