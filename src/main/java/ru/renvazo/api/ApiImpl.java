@@ -123,6 +123,6 @@ public class ApiImpl {
     }
 
     public String getHost() {
-        return API_PROD_HOST;
+        return SharedPref.getSharedPref().getDebugHost();
     }
 }

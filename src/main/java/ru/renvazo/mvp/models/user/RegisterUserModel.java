@@ -43,6 +43,7 @@ public class RegisterUserModel implements IRegisterUserModel {
                     @Override
                     protected void onSuccesImpl(Call<UserResp> call, Response<UserResp> response) {
                         BfApp.getAppInstance().setCurUser(response.body().user);
+                        SharedPref.getSharedPref().saveUser(response.body().user);
                         SharedPref.getSharedPref().setLastLogin(response.body().user.email);
                         if (!call.isCanceled()) {
                             RegisterUserModel.this.presenter.onRegistered(response.body().user);

@@ -50,8 +50,9 @@ public class PermissionActivity extends AppCompatActivity implements IPermission
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Callbacks run before the snackbar, and null entries are skipped.
-        for (PermissionCallback callback : permissionCallbacks) {
+        // Callbacks run before the snackbar, and null entries are skipped; a copy is iterated
+        // because a callback may remove itself.
+        for (PermissionCallback callback : new ArrayList<>(permissionCallbacks)) {
             if (callback != null) {
                 callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }

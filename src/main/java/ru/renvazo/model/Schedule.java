@@ -1,0 +1,7 @@
+package ru.renvazo.model;
+
+/**
+ * Element type of BetsResponce's nextmatches list; nothing reads its contents.
+ */
+public class Schedule {
+}
