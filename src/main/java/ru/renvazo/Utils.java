@@ -101,15 +101,10 @@ public class Utils {
     }
 
     /**
-     * The bet's date as "dd.MM.yyyy"; only the leading "yyyy-MM-dd" is read, so a time after it is
-     * ignored. Text that does not parse is returned unchanged.
+     * A bet's match date, "yyyy-MM-dd HH:mm:ss", shown like the match rows: "dd.MM.yyyy HH:mm".
      */
     public static String getDateFormat(String date) {
-        try {
-            return new SimpleDateFormat("dd.MM.yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(date));
-        } catch (ParseException e) {
-            return date;
-        }
+        return dateConvert(date);
     }
 
     /**

@@ -165,7 +165,7 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
         createBetPresenter = new CreateBetPresenter(this);
         // When the account is missing, the balance is filled asynchronously through showBetAccount
         // instead of in initView.
-        betAccount = getIntent().getParcelableExtra(EXTRA_BET_CCOUNT);
+        betAccount = (BetAccount) getIntent().getSerializableExtra(EXTRA_BET_CCOUNT);
         if (betAccount == null) {
             createBetPresenter.loadBetAccount();
         }

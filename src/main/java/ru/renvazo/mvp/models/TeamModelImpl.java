@@ -44,8 +44,9 @@ public class TeamModelImpl implements ITeamsModel{
     @Override
     public void loadTeamsListAsync() {
 
-        currentCall= ApiImpl.getInstance().service.getTeamsList();
-        currentCall.enqueue(new BaseCallback<TeamsListResp>(presenter) {
+        Call<TeamsListResp> call = ApiImpl.getInstance().service.getTeamsList();
+        currentCall = call;
+        call.enqueue(new BaseCallback<TeamsListResp>(presenter) {
             @Override
             protected void onSuccesImpl(Call<TeamsListResp> call, Response<TeamsListResp> response) {
 

@@ -41,8 +41,9 @@ public class UserBetsModel implements IUserBetsModel {
 
     @Override
     public void getUserBets() {
-        currentCall= ApiImpl.getInstance().service.getUserBets();
-        currentCall.enqueue(new BaseCallback<UserBetsResponse>(presenter) {
+        Call<UserBetsResponse> call = ApiImpl.getInstance().service.getUserBets();
+        currentCall = call;
+        call.enqueue(new BaseCallback<UserBetsResponse>(presenter) {
             @Override
             protected void onSuccesImpl(Call<UserBetsResponse> call, Response<UserBetsResponse> response) {
                 userBets=response.body().userBets;
@@ -61,8 +62,9 @@ public class UserBetsModel implements IUserBetsModel {
 
     @Override
     public void getBetAccount() {
-        currentCall= ApiImpl.getInstance().service.getBetAccount();
-        currentCall.enqueue(new BaseCallback<BetAccount>(presenter) {
+        Call<BetAccount> call = ApiImpl.getInstance().service.getBetAccount();
+        currentCall = call;
+        call.enqueue(new BaseCallback<BetAccount>(presenter) {
             @Override
             protected void onSuccesImpl(Call<BetAccount> call, Response<BetAccount> response) {
                 betAccount=response.body();

@@ -23,7 +23,7 @@ public class ExpandCollapseController<T> {
 
     private void collapseGroup(ExpandableListPosition elp) {
         if (expandableList.isGroupItem(elp.groupPos)) {
-            IExpandableGroup<T> group = expandableList.getGroups().get(elp.groupPos);
+            IExpandableGroup<T> group = (IExpandableGroup<T>) expandableList.getGroups().get(elp.groupPos);
             expandableList.collapse(elp, group);
             if (listener != null) {
                 // The reported range starts one past the group header, where its children begin,
@@ -36,7 +36,7 @@ public class ExpandCollapseController<T> {
 
     private void expandGroup(ExpandableListPosition elp) {
         if (expandableList.isGroupItem(elp.groupPos)) {
-            IExpandableGroup<T> group = expandableList.getGroups().get(elp.groupPos);
+            IExpandableGroup<T> group = (IExpandableGroup<T>) expandableList.getGroups().get(elp.groupPos);
             expandableList.expand(elp, group);
             if (listener != null) {
                 listener.onGroupExpanded(expandableList.getFlattenedGroupIndex(elp) + 1,
