@@ -295,11 +295,14 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
     @Override
     public void showBetImage(byte[] bytes) {
         // A null byte array leaves the image set in onCreate in place. Otherwise the decoded
-        // bitmap is stretched to the view's current size without filtering.
+        // bitmap is stretched to the view's size without filtering, once the view is laid out
+        // (an answer can come before the first layout, when the size is still 0).
         if (bytes != null) {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            betAd.setImageBitmap(Bitmap.createScaledBitmap(bitmap, betAd.getWidth(),
-                    betAd.getHeight(), false));
+            betAd.post(() -> {
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                betAd.setImageBitmap(Bitmap.createScaledBitmap(bitmap, betAd.getWidth(),
+                        betAd.getHeight(), false));
+            });
         }
     }
 
