@@ -28,6 +28,7 @@ public final class TestSupport {
     /** Starts the stand-in server once per JVM and stores its address as the app's server setting. */
     public static LeagueServer pointAppAtServer() throws Exception {
         if (server == null) server = LeagueServer.start(0);
+        callbacksOnMainLooper();
         // SharedPref keeps the previous test's application; a new one is made for this one
         Field instance = SharedPref.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -35,6 +36,21 @@ public final class TestSupport {
         SharedPref.getSharedPref().setDebugHost(server.url());
         ApiImpl.resetImpl();
         return server;
+    }
+
+    /**
+     * Retrofit hands its callbacks to the main thread only when it takes the VM for Android's ("Dalvik"), and
+     * decides once, when its Platform class loads; on this JVM it would run them on OkHttp's threads, where
+     * Glide refuses views. It is made to load as on a device, before the app's first request.
+     */
+    private static void callbacksOnMainLooper() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestSupport.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Registers a new user through the app's API client, which stores the session, and makes it the current user. */

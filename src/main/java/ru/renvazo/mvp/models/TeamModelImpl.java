@@ -85,7 +85,7 @@ public class TeamModelImpl implements ITeamsModel{
     @Override
     public void showTeamDetails(Team item) {
         if (item.getCompetitions() == null || item.getCompetitions().size() == 0) {
-            presenter.showError("Команда не заявлена ни в одном из чемпионатов");
+            presenter.showErrorDontClose("Команда не заявлена ни в одном из чемпионатов");
         } else {
 
             TeamDetailsActivity.start(context, item, true);
