@@ -3,7 +3,6 @@ package ru.renvazo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import ru.renvazo.activity.Splash;
 
@@ -34,10 +32,7 @@ public class StartApp {
                 .asSubclass(Activity.class), next).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         System.out.print(TestSupport.visibleTexts(screen.getWindow().getDecorView()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog:");
-            System.out.print(TestSupport.visibleTexts(dialog.getWindow().getDecorView()));
-        }
+        String dialog = TestSupport.dialogText();
+        if (!dialog.isEmpty()) System.out.print("dialog:\n" + dialog);
     }
 }

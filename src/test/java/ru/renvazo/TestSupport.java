@@ -3,6 +3,7 @@ package ru.renvazo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import leagueserver.LeagueServer;
+import org.robolectric.shadows.ShadowDialog;
 import ru.renvazo.api.ApiImpl;
 import ru.renvazo.db.SharedPref;
 import ru.renvazo.model.request.RegRequest;
@@ -55,12 +57,23 @@ public final class TestSupport {
 
     /** Registers a new user through the app's API client, which stores the session, and makes it the current user. */
     public static String registerNewUser() throws Exception {
-        String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@mail.ru";
+        String email = newEmail();
         UserResp resp = ApiImpl.getInstance().service
                 .registerUser(new RegRequest("Игрок", email, Utils.getStrMd5("secret1"), "device")).execute().body();
         BfApp.getAppInstance().setCurUser(resp.user);
         SharedPref.getSharedPref().saveUser(resp.user);
         return email;
+    }
+
+    /** An e-mail that no user has yet. */
+    public static String newEmail() {
+        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@mail.ru";
+    }
+
+    /** The visible texts of the latest dialog while it shows, else "". */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? visibleTexts(dialog.getWindow().getDecorView()) : "";
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

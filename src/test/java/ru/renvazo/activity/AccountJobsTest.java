@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,7 +25,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.UUID;
 
 import leagueserver.LeagueServer;
 
@@ -100,7 +98,7 @@ public class AccountJobsTest {
         assertEquals(assetText("html/eula_ru.html"), body.getText().toString());
         eula.findViewById(R.id.lang_switch).performClick();
         assertEquals(assetText("html/eula_en.html"), body.getText().toString());
-        assertTrue(dialogText().contains(app.getString(R.string.eula_title_en)));
+        assertTrue(TestSupport.dialogText().contains(app.getString(R.string.eula_title_en)));
         eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(SharedPref.getSharedPref().isEulaAccepted());
@@ -115,7 +113,7 @@ public class AccountJobsTest {
 
     @Test
     public void userRegisteredInAppLogsInWithMessagingTokenAndIsRemembered() throws Exception {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         assertEquals(ImmediateGamesActivity.class.getName(), registerThroughApp("Игрок", email, "secret1"));
         ApiImpl.getInstance().resetCoockie();
         BfApp.getAppInstance().setCurUser(null);
@@ -150,7 +148,7 @@ public class AccountJobsTest {
 
         type(login, R.id.passwordInputView, "wrong1");
         login.findViewById(R.id.login_button).performClick();
-        TestSupport.waitUntil(() -> dialogText().contains("Неверный e-mail или пароль"));
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Неверный e-mail или пароль"));
         assertFalse(login.isFinishing());
         assertEquals("", SharedPref.getSharedPref().getSession());
     }
@@ -166,7 +164,7 @@ public class AccountJobsTest {
 
         type(login, R.id.loginInputView, email);
         login.findViewById(R.id.reset_button).performClick();
-        TestSupport.waitUntil(() -> dialogText().contains(app.getString(R.string.reset_password)));
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains(app.getString(R.string.reset_password)));
     }
 
     // ---- job 5: register
@@ -177,7 +175,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.register_button).performClick();
         assertEquals(RegisterActivity.class.getName(), lastStartedScreen());
 
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         assertEquals(ImmediateGamesActivity.class.getName(), registerThroughApp("Вася_2024", email, "pass1"));
         assertEquals("Вася_2024", SharedPref.getSharedPref().getUser().userName);
         assertEquals(email, BfApp.getAppInstance().getCurUser().email);
@@ -214,7 +212,7 @@ public class AccountJobsTest {
         type(reg, R.id.loginInputView, taken);
         type(reg, R.id.passwordInputView, "pass");
         reg.findViewById(R.id.register_button).performClick();
-        TestSupport.waitUntil(() -> dialogText().contains("Пользователь с таким e-mail уже зарегистрирован"));
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Пользователь с таким e-mail уже зарегистрирован"));
         assertFalse(reg.isFinishing());
     }
 
@@ -253,7 +251,7 @@ public class AccountJobsTest {
         TestSupport.registerNewUser();
         ApiImpl.getInstance().service.logout().execute();
         TeamsListActivity teams = Robolectric.buildActivity(TeamsListActivity.class).setup().get();
-        TestSupport.waitUntil(() -> dialogText().contains("Сессия истекла"));
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Сессия истекла"));
         confirmLatestDialog();
         assertEquals(LoginActivity.class.getName(), awaitStartedScreen());
         assertTrue(teams.isFinishing());
@@ -305,10 +303,6 @@ public class AccountJobsTest {
         idle();
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? TestSupport.visibleTexts(dialog.getWindow().getDecorView()) : "";
-    }
 
     private static void type(Activity activity, int inputId, String text) {
         ((TextInputLayout) activity.findViewById(inputId)).getEditText().setText(text);
@@ -329,9 +323,6 @@ public class AccountJobsTest {
         }
     }
 
-    private static String newEmail() {
-        return "r" + UUID.randomUUID().toString().substring(0, 8) + "@mail.ru";
-    }
 
     /** The messaging token the stand-in server holds for the user (it keeps what login and register send). */
     private String deviceTokenAtServer(String email) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -162,7 +161,7 @@ public class TeamJobsTest {
         TestSupport.waitUntil(() -> teams.getAdapter() != null);
         rowWith(teams, "Старт").performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
-        assertTrue(dialogText().contains(NO_COMPETITIONS));
+        assertTrue(TestSupport.dialogText().contains(NO_COMPETITIONS));
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(list.isFinishing());
@@ -173,7 +172,7 @@ public class TeamJobsTest {
         TestSupport.waitUntil(() -> games.getAdapter() != null);
         rowWith(games, "Старт").findViewById(R.id.rl_root).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        TestSupport.waitUntil(() -> dialogText().contains(NO_COMPETITIONS));
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains(NO_COMPETITIONS));
     }
 
     // ---- job 8: favourites list
@@ -381,8 +380,4 @@ public class TeamJobsTest {
         links[0].onClick(view);
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? TestSupport.visibleTexts(dialog.getWindow().getDecorView()) : "";
-    }
 }
