@@ -156,7 +156,7 @@ public class LeagueServer {
                 case "/m/contacts": user(ex); return map("contactGroups", seed.contacts);
                 case "/m/betlinedetails": user(ex); return seed.terms;
                 case "/m/acceptbetline": return acceptBetline(user(ex));
-                case "/m/betaccount": return accountJson(account(ex), true);
+                case "/m/betaccount": return accountJson(account(ex));
                 case "/m/userbets": return userBets(account(ex));
                 case "/m/betlinetable": return betTable(user(ex));
             }
@@ -403,7 +403,7 @@ public class LeagueServer {
 
     private Object acceptBetline(User u) {
         u.account = true;
-        return accountJson(u, true);
+        return accountJson(u);
     }
 
     private Object addBet(User u, JsonObject in) {
@@ -450,12 +450,17 @@ public class LeagueServer {
 
     private Object betTable(User me) {
         List<Object> list = new ArrayList<>();
-        for (User u : ranking()) list.add(accountJson(u, u == me));
+        for (User u : ranking()) list.add(accountJson(u, list.size() + 1, u == me));
         return map("betAccounts", list);
     }
 
-    private Map<String, Object> accountJson(User u, boolean highlight) {
-        return map("position", ranking().indexOf(u) + 1, "username", u.name, "num_bets", u.bets.size(),
+    /** The user's own account, with its place in the ranking. */
+    private Map<String, Object> accountJson(User u) {
+        return accountJson(u, ranking().indexOf(u) + 1, true);
+    }
+
+    private Map<String, Object> accountJson(User u, int position, boolean highlight) {
+        return map("position", position, "username", u.name, "num_bets", u.bets.size(),
                 "amount", balance(u), "highlight", highlight);
     }
 
