@@ -58,9 +58,8 @@ public class BfApp extends MultiDexApplication {
     @Provides
     @Singleton
     public BfApp provideApp() {
-        // Returns a fresh object, not the running application, so it has no context and onCreate
-        // never ran on it.
-        return new BfApp();
+        // The running application, the module instance the component is built with.
+        return this;
     }
 
     @Override

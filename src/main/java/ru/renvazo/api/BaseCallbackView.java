@@ -66,7 +66,9 @@ public abstract class BaseCallbackView<T extends BaseResponse> implements Callba
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         mView.hideProgress();
-        // Here a cancelled call is not filtered out, so a cancellation is shown as unknown_error.
+        // A cancelled call is dropped without a message, as in BaseCallback.
+        if (call.isCanceled())
+            return;
         if (t instanceof ConnectException || t instanceof UnknownHostException) {
             mView.showError(mView.getContext().getString(R.string.need_internet));
         } else {

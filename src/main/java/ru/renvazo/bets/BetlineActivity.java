@@ -3,6 +3,7 @@ package ru.renvazo.bets;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -61,7 +62,7 @@ public class BetlineActivity extends BaseDrawerActivity implements IBetlineView 
         // CLEAR_TOP finishes any activities above an existing BetlineActivity instance in the
         // task.
         starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        starter.putExtra(EXTRA_NEXT_SCHEDULE, nextMatch);
+        starter.putExtra(EXTRA_NEXT_SCHEDULE, (Parcelable) nextMatch);
 
         context.startActivity(starter);
     }

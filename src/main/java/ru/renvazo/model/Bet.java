@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * Model of a bet as read from JSON by Gson and passed between Android components as a Parcelable.
  * Fields stay null when the JSON key is absent.
  */
-public class Bet implements Parcelable {
+public class Bet implements Parcelable, Serializable {
 
 
     @SerializedName("bet_type")
@@ -37,20 +38,17 @@ public class Bet implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
-     * every later value. Money fields come back through double, so new BigDecimal(0.1) yields the
-     * binary expansion, not 0.1, and such a value will not equal the original under equals.
+     * every later value. Any field may be null, and money fields come back exactly as written.
      */
     protected Bet(Parcel in) {
-        // Unboxing on write means type and played must be non-null before parceling, or
-        // writeToParcel throws NullPointerException.
-        type = in.readInt();
-        total = new BigDecimal(in.readDouble());
+        type = (Integer) in.readValue(Integer.class.getClassLoader());
+        total = (BigDecimal) in.readSerializable();
         rate = in.readString();
-        amount = new BigDecimal(in.readDouble());
-        played = in.readInt();
+        amount = (BigDecimal) in.readSerializable();
+        played = (Integer) in.readValue(Integer.class.getClassLoader());
         protocol = in.readString();
         result = in.readString();
-        profit = new BigDecimal(in.readDouble());
+        profit = (BigDecimal) in.readSerializable();
     }
 
     /**
@@ -171,9 +169,9 @@ public class Bet implements Parcelable {
      * @return playedBoolean
      **/
     public boolean getPlayedBoolean() {
-        // Throws NullPointerException when played is null; any positive count reads as true, zero
-        // or negative as false.
-        return played > 0;
+        // A missing played key reads as not played; any positive count reads as true, zero or
+        // negative as false.
+        return played != null && played > 0;
     }
 
 
@@ -241,20 +239,18 @@ public class Bet implements Parcelable {
     }
 
     /**
-     * All of type, total, amount, played and profit must be non-null here; rate, protocol and
-     * result may be null since writeString accepts null.
+     * Any field may be null, as it is when its JSON key was absent.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(type);
-        // doubleValue can lose precision for long decimal values.
-        dest.writeDouble(total.doubleValue());
+        dest.writeValue(type);
+        dest.writeSerializable(total);
         dest.writeString(rate);
-        dest.writeDouble(amount.doubleValue());
-        dest.writeInt(played);
+        dest.writeSerializable(amount);
+        dest.writeValue(played);
         dest.writeString(protocol);
         dest.writeString(result);
-        dest.writeDouble(profit.doubleValue());
+        dest.writeSerializable(profit);
     }
 
     public static final Creator<Bet> CREATOR = new Creator<Bet>() {

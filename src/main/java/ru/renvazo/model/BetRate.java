@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Rates are kept as raw strings per outcome key; parceling writes and reads them in the same fixed
  * order.
  */
-public class BetRate implements Parcelable {
+public class BetRate implements Parcelable, Serializable {
 
     @SerializedName("bet_0")
     public String bet0;

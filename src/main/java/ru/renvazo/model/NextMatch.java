@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Schedule entry for an upcoming match with optional bet and rates.
  */
-public class NextMatch implements Parcelable {
+public class NextMatch implements Parcelable, Serializable {
 
     @SerializedName("id_schedule")
     public String idSchedule;
@@ -39,8 +41,7 @@ public class NextMatch implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. The bet field is not parceled, so it is null
-     * after unparceling.
+     * Reads in the same order writeToParcel writes.
      */
     protected NextMatch(Parcel in) {
         idSchedule = in.readString();
@@ -54,6 +55,7 @@ public class NextMatch implements Parcelable {
         team_2_emblem = in.readString();
         // betRate is written with writeParcelable, so it may be null and still round-trip.
         betRate = in.readParcelable(NextMatch.class.getClassLoader());
+        bet = in.readParcelable(NextMatch.class.getClassLoader());
     }
 
     @Override
@@ -68,6 +70,7 @@ public class NextMatch implements Parcelable {
         dest.writeString(team_1_emblem);
         dest.writeString(team_2_emblem);
         dest.writeParcelable(betRate, flags);
+        dest.writeParcelable(bet, flags);
     }
 
     @Override

@@ -45,9 +45,10 @@ public class BetTableModel implements IBetTableModel {
 
             @Override
             public void onFailure(Call<BetTableResponse> call, Throwable t) {
-                // Any transport failure sends the user to the terms screen instead of showing an
-                // error.
-                presenter.showTermsActivity();
+                // A 423 (passed on with no throwable) sends the user to the terms screen; any
+                // other failure is shown as an error, and a cancelled call is dropped.
+                if (t == null) presenter.showTermsActivity();
+                else super.onFailure(call, t);
             }
         });
     }

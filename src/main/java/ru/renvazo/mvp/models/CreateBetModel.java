@@ -59,8 +59,10 @@ public class CreateBetModel implements ICreateBetModel {
 
             @Override
             public void onFailure(Call<BetAccount> call, Throwable t) {
-                // Every failure takes the 423-error path.
-                presenter.hideActivityOn423Error();
+                // A 423 (passed on with no throwable) takes the 423-error path; any other failure
+                // takes the default error handling in BaseCallback.
+                if (t == null) presenter.hideActivityOn423Error();
+                else super.onFailure(call, t);
                 presenter.hideFullScreenProgress();
             }
         });

@@ -135,8 +135,8 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
         if (response.isSuccessful()) {
             rebuildList(idTeam, response.body());
         } else if (response.code() == 401) {
-            // Several teams can get 401 at once; this check stops a second session-expired dialog
-            // from opening over the first.
+            // Several teams can get 401 or 500 at once; this check stops a second dialog from
+            // opening over the first.
             if (dialog == null || !dialog.isShowing()) {
                 dialog = NewDialogs.createDialog(context, "Ошибка",
                         "Сессия истекла", false, true, null);
@@ -144,10 +144,12 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
                 dialog.show();
             }
         } else if (response.code() == 500) {
-            dialog = NewDialogs.createDialog(context, "Ошибка",
-                    "Сервер недоступен", false, true, null);
-            dialog.setOnDismissListener(a -> BfApp.getAppInstance().exitApp());
-            dialog.show();
+            if (dialog == null || !dialog.isShowing()) {
+                dialog = NewDialogs.createDialog(context, "Ошибка",
+                        "Сервер недоступен", false, true, null);
+                dialog.setOnDismissListener(a -> BfApp.getAppInstance().exitApp());
+                dialog.show();
+            }
 
         } else if (response.code() == 426) {
             presenter.showError(presenter.getContext().getString(R.string.warning), presenter.getContext().getString(R.string.error_426), false, new DialogInterface.OnClickListener() {

@@ -34,6 +34,10 @@ public class TeamDetailsModel implements ITeamDetailsModel  {
     private String currentCompetitionId;
 
     private Disposable subscription;
+    /**
+     * The latest details or favourites request, which cancelRequest cancels.
+     */
+    private Call<?> currentCall;
 
     public TeamDetailsModel(ITeamDetailsPresenter presenter, Intent intent) {
         this.presenter=presenter;
@@ -53,19 +57,29 @@ public class TeamDetailsModel implements ITeamDetailsModel  {
     @Override
     public void loadTeamDetails(String idTeam, String idCompetition) {
         // Asking again for the competition already loaded sends no request and only hides the
-        // progress indicator. currentCompetitionId is set before the answer arrives, so a failed
-        // request is not retried for the same id.
+        // progress indicator. currentCompetitionId is set before the answer arrives and cleared
+        // when its request fails, so a failed request is retried for the same id.
         if (!idCompetition.equals(currentCompetitionId)) {
             currentCompetitionId = idCompetition;
-            ApiImpl.getInstance().service.getTeamDetails(idTeam, idCompetition).enqueue(new BaseCallback<TeamDetailResponse>(presenter) {
+            Call<TeamDetailResponse> call = ApiImpl.getInstance().service.getTeamDetails(idTeam, idCompetition);
+            currentCall = call;
+            call.enqueue(new BaseCallback<TeamDetailResponse>(presenter) {
                 @Override
                 protected void onSuccesImpl(Call<TeamDetailResponse> call, Response<TeamDetailResponse> response) {
+                    // A late answer for a competition the user has since left is dropped.
+                    if (!idCompetition.equals(currentCompetitionId)) return;
                     currentTeamDetails = response.body().teamdetails;
                     // currentCompetitionId must be numeric here; if no competition matches, the
                     // name is an empty string.
                     currentTeamDetails.competitionName =findCompetitonByid(currentTeamDetails.getCompetitions(), Integer.valueOf(currentCompetitionId));
                     currentTeamDetails.setFavorite(BfApp.getAppInstance().isTeamFavourite(currentTeamDetails.getIdTeam()));
                     presenter.showDetails(currentTeamDetails);
+                }
+
+                @Override
+                public void onFailure(Call<TeamDetailResponse> call, Throwable t) {
+                    if (idCompetition.equals(currentCompetitionId)) currentCompetitionId = null;
+                    super.onFailure(call, t);
                 }
             });
         } else {
@@ -77,6 +91,9 @@ public class TeamDetailsModel implements ITeamDetailsModel  {
     public void cancelRequest() {
         if (subscription != null) {
             subscription.dispose();
+        }
+        if (currentCall != null) {
+            currentCall.cancel();
         }
     }
 
@@ -106,7 +123,9 @@ public class TeamDetailsModel implements ITeamDetailsModel  {
             request = new FavouritesRequest(team.getIdTeam(),true);
         }
 
-        ApiImpl.getInstance().service.favourites(request).enqueue(new BaseCallback<FavouritesResponse>(presenter) {
+        Call<FavouritesResponse> call = ApiImpl.getInstance().service.favourites(request);
+        currentCall = call;
+        call.enqueue(new BaseCallback<FavouritesResponse>(presenter) {
             @Override
             protected void onSuccesImpl(Call<FavouritesResponse> call, Response<FavouritesResponse> response) {
                 BfApp.getAppInstance().getCurUser().favourites = response.body().favourites;

@@ -53,9 +53,10 @@ public class UserBetsModel implements IUserBetsModel {
 
             @Override
             public void onFailure(Call<UserBetsResponse> call, Throwable t) {
-                // Any transport failure while loading bets sends the user to the terms screen
-                // instead of the default error handling in BaseCallback.
-                presenter.showTermsActivity();
+                // A 423 (passed on with no throwable) sends the user to the terms screen; any
+                // other failure takes the default error handling in BaseCallback.
+                if (t == null) presenter.showTermsActivity();
+                else super.onFailure(call, t);
             }
         });
     }

@@ -49,10 +49,10 @@ public class UserLoginPresenter extends BasePresenter implements ILoginVP.IUserA
             public void onSuccesImpl(final UserResp resp) {
                 mView.hideProgress();
 
-                // An error message only shows the credentials error; the user below is still
-                // stored and the result still shown.
+                // An error message shows the credentials error, and nothing is stored.
                 if (!TextUtils.isEmpty(resp.getErrorMsg())) {
                     mView.errorIncorrectCredentials();
+                    return;
                 }
 
                 BfApp.getAppInstance().setCurUser(resp.user);
@@ -176,6 +176,7 @@ public class UserLoginPresenter extends BasePresenter implements ILoginVP.IUserA
 
                 if (!TextUtils.isEmpty(resp.getErrorMsg())) {
                     mView.errorIncorrectCredentials();
+                    return;
                 }
 
                 mView.showResult(resp.user);
@@ -185,8 +186,8 @@ public class UserLoginPresenter extends BasePresenter implements ILoginVP.IUserA
 
     @Override
     public void initInjection() {
-        // A new app object is built here just to create the component used for injection.
-        DaggerAppComponent.builder().bfApp(new BfApp()).build().inject(UserLoginPresenter.this);
+        // The component is built on the running application.
+        DaggerAppComponent.builder().bfApp(BfApp.getAppInstance()).build().inject(UserLoginPresenter.this);
     }
 
 }
