@@ -172,6 +172,10 @@ public class BaseActivity extends PermissionActivity {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
+        // A progress dialog still showing would outlive the activity's window.
+        if (pd != null) {
+            pd.dismiss();
+        }
         super.onDestroy();
     }
 

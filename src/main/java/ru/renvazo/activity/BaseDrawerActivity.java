@@ -36,6 +36,11 @@ public class BaseDrawerActivity extends BaseActivity {
     private AdView adView;
     private ImageView ivAdCross;
     private FrameLayout flAddHolder;
+    /**
+     * Set once hideAd has run (ad-free user, a screen that never shows the ad, or the close cross),
+     * so a banner that loads later stays hidden.
+     */
+    private boolean adHidden;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +89,9 @@ public class BaseDrawerActivity extends BaseActivity {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    // A loaded ad with zero size would leave an empty holder, so it is hidden.
-                    if (adView.getMeasuredWidth() == 0 || adView.getMeasuredHeight() == 0) {
+                    // A hidden ad stays hidden, and a loaded ad with zero size would leave an
+                    // empty holder, so it is hidden.
+                    if (adHidden || adView.getMeasuredWidth() == 0 || adView.getMeasuredHeight() == 0) {
                         flAddHolder.setVisibility(View.GONE);
                         ivAdCross.setVisibility(View.GONE);
                         return;
@@ -104,8 +110,15 @@ public class BaseDrawerActivity extends BaseActivity {
     }
 
     protected void hideAd() {
+        adHidden = true;
         flAddHolder.setVisibility(View.GONE);
         ivAdCross.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     private void setNavClickListener() {

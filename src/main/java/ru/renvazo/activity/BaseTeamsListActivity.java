@@ -53,8 +53,8 @@ public abstract class BaseTeamsListActivity extends BaseDrawerActivity implement
     private String keyword = null;
     private MenuItem searchItem;
     /**
-     * Index of the first visible row, read from saved state in onCreate; it stays 0 when there was
-     * no saved state.
+     * Index of the first visible row, read from saved state in onCreate and applied to the first
+     * list shown; it stays 0 when there was no saved state.
      */
     private int listViewPosition;
 
@@ -90,6 +90,8 @@ public abstract class BaseTeamsListActivity extends BaseDrawerActivity implement
         if(teamsAdapter == null){
             teamsAdapter = new TeamListAdapter(this, items, teamItemEvents);
             teamsList.setAdapter(teamsAdapter);
+            // The first list after recreation goes back to the row saved in onSaveInstanceState.
+            teamsList.setSelection(listViewPosition);
         }else {
             teamsAdapter.setViewItemsList(items);
         }

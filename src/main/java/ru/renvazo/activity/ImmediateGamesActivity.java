@@ -149,6 +149,11 @@ public class ImmediateGamesActivity extends BaseDrawerActivity implements IImmed
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         super.onAdLoaded(interstitialAd);
+                        // An ad that loads after the screen was left, or after another load's ad
+                        // was shown, is dropped; the next resume loads again if none was shown.
+                        if (pause || BfApp.getAppInstance().mainScreenAdShowen) {
+                            return;
+                        }
                         BfApp.getAppInstance().mainScreenAdShowen = true;
                         // hideProgress runs on both outcomes, so no progress dialog is left over
                         // the ad or the list.

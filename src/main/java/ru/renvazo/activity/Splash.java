@@ -34,6 +34,7 @@ public class Splash extends Activity {
     private final int SPLASH_DELAY = 2000;
     private Date timeBefore;
     private Disposable disposable;
+    private final Handler handler = new Handler();
 
     /**
      * Finishes the splash first so it leaves the back stack, then routes. With a non-empty session
@@ -84,6 +85,8 @@ public class Splash extends Activity {
     protected void onDestroy() {
         if (disposable != null)
             disposable.dispose();
+        // Leaving the splash before the delay ends (back, rotation) opens nothing from it.
+        handler.removeCallbacks(startLogin);
         super.onDestroy();
     }
 
@@ -96,7 +99,7 @@ public class Splash extends Activity {
             startLogin.run();
         } else {
             Log.e(TAG, " delta = " + diff);
-            new Handler().postDelayed(startLogin, SPLASH_DELAY - diff);
+            handler.postDelayed(startLogin, SPLASH_DELAY - diff);
         }
     }
 

@@ -263,8 +263,8 @@ public class ImmediateGameAdapter extends BaseAdapter {
             holder.ivTeamTwoAva.setImageResource(R.drawable.ic_ball);
         }
 
-        // Only bet0 and bet1 are checked; bet2 is set even when null. Without odds the row gets no
-        // new tag or listener, so a recycled view may keep those from its last use.
+        // Only bet0 and bet1 are checked; bet2 is set even when null. Without odds the row's
+        // listener is cleared, so a recycled view does not keep the one from its last use.
         if (schedule.betRate != null && schedule.betRate.bet0 != null && schedule.betRate.bet1 != null) {
             holder.tvBet0.setText(schedule.betRate.bet0);
             holder.tvBet1.setText(schedule.betRate.bet1);
@@ -277,6 +277,8 @@ public class ImmediateGameAdapter extends BaseAdapter {
             });
 
             holder.tvBets.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlRoot.setOnClickListener(null);
         }
     }
 

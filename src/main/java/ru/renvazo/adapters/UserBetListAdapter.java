@@ -106,13 +106,15 @@ public class UserBetListAdapter extends ArrayAdapter<UserBet> {
         // Replaces the holder tag with the bet, so the click listener reads the bet shown now.
         view.setTag(userBet);
 
-        // Only played bets get a listener, but a recycled view keeps a listener set earlier; it
-        // then opens the protocol of whatever bet is in the tag.
+        // Only played bets get a listener; an open bet's row has it cleared, as a recycled view
+        // may hold one set earlier.
         if (userBet.getPlayedBoolean()) {
             view.setOnClickListener(v -> {
                 UserBet clickedBet = (UserBet) v.getTag();
                 ProtocolDetailsActivity.start(getContext(), clickedBet.getProtocol());
             });
+        } else {
+            view.setOnClickListener(null);
         }
 
         return view;

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -100,7 +101,7 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
     public static void start(final Context context, final NextMatch match) {
         Intent intent = new Intent(context, CreateBetActivity.class);
         intent.putExtra("isBackable", true);
-        intent.putExtra(EXTRA_NEXT_SCHEDULE, match);
+        intent.putExtra(EXTRA_NEXT_SCHEDULE, (Parcelable) match);
         context.startActivity(intent);
     }
 
@@ -123,7 +124,7 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
                                            final NextMatch match, final BetAccount betAccount) {
         Intent intent = new Intent(context, CreateBetActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(EXTRA_NEXT_SCHEDULE, match);
+        intent.putExtra(EXTRA_NEXT_SCHEDULE, (Parcelable) match);
         intent.putExtra(EXTRA_BET_CCOUNT, betAccount);
         context.startActivity(intent);
     }
@@ -294,14 +295,17 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
 
     @Override
     public void showBetImage(byte[] bytes) {
-        // A null byte array leaves the image set in onCreate in place. Otherwise the decoded
-        // bitmap is stretched to the view's size without filtering, once the view is laid out
-        // (an answer can come before the first layout, when the size is still 0).
+        // A null byte array, or bytes that decode to no image, leave the image set in onCreate in
+        // place. Otherwise the decoded bitmap is stretched to the view's size without filtering,
+        // once the view is laid out (an answer can come before the first layout, when the size
+        // is still 0); a view still without a size gets the bitmap as it is.
         if (bytes != null) {
             betAd.post(() -> {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                betAd.setImageBitmap(Bitmap.createScaledBitmap(bitmap, betAd.getWidth(),
-                        betAd.getHeight(), false));
+                if (bitmap == null) return;
+                betAd.setImageBitmap(betAd.getWidth() > 0 && betAd.getHeight() > 0
+                        ? Bitmap.createScaledBitmap(bitmap, betAd.getWidth(), betAd.getHeight(), false)
+                        : bitmap);
             });
         }
     }

@@ -98,6 +98,7 @@ public class TeamFutureMatchesAdapter extends ArrayAdapter<NextMatch> {
         if (item.betRate == null || item.betRate.bet0 == null || item.betRate.bet1 == null) {
             match_rates.setVisibility(View.GONE);
         } else {
+            match_rates.setVisibility(View.VISIBLE);
             bet0.setText(item.betRate.bet0);
             bet1.setText(item.betRate.bet1);
             bet2.setText(item.betRate.bet2);

@@ -26,4 +26,9 @@ public class AdView extends View {
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
+
+    /** Releases the view: a load still pending reports nothing. */
+    public void destroy() {
+        adListener = null;
+    }
 }
