@@ -52,8 +52,7 @@ public class IntentUtils {
         if (context == null) return;
 
         final Intent intent = new Intent(Intent.ACTION_SENDTO);
-        // The space after "mailto:" becomes part of the URI.
-        intent.setData(Uri.parse("mailto: " + email));
+        intent.setData(Uri.parse("mailto:" + email));
         // Empty subject and text are passed as "" rather than left out.
         if (TextUtils.isEmpty(subject)) {
             intent.putExtra(Intent.EXTRA_SUBJECT, "");

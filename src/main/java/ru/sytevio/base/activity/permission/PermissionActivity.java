@@ -91,7 +91,9 @@ public class PermissionActivity extends AppCompatActivity implements IPermission
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only this custom result code triggers the snackbar; every other result is ignored here.
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this custom result code triggers the snackbar; other results only reach the
+        // fragments and result callbacks through super.
         if (resultCode == ON_RESULT_DENIED) {
             showNoPermissionSnackbar();
         }

@@ -129,10 +129,11 @@ public abstract class BaseTypableGroupAdapter<T extends Enum>
 
 	@Override
 	public void addItem(BaseViewItem<T> item) {
-		// Adding through expandableList also inserts an already expanded group's children, but
-		// only one insertion is notified here.
+		int startSize = getItems().size();
+		// Adding through expandableList also inserts an already expanded group's children, so the
+		// whole range is notified.
 		expandableList.add(item);
-		notifyItemInserted(getItems().size() - 1);
+		notifyItemRangeInserted(startSize, getItems().size() - startSize);
 	}
 
 	@Override
@@ -161,6 +162,14 @@ public abstract class BaseTypableGroupAdapter<T extends Enum>
 				// position does not advance after a removal, because the following rows have
 				// shifted up by one.
 				notifyItemRemoved(position);
+				// An expanded group's children follow it and go with it.
+				if (expandableList.isGroupExpanded(item)) {
+					for (int i = ((IExpandableGroup) item).getItemCount(); i > 0; i--) {
+						iterator.next();
+						iterator.remove();
+						notifyItemRemoved(position);
+					}
+				}
 			} else {
 				position++;
 			}

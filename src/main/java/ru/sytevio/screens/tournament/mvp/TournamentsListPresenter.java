@@ -117,6 +117,9 @@ public class TournamentsListPresenter extends MvpPresenter<ITournamentsListView>
         }
     }
     private void showItems(){
+        // A search before the first successful load is kept in searchQuery and applied when the
+        // leagues arrive.
+        if (lagueResponseList == null) return;
         List<LeagueItem> leagueItems = applySearch(searchQuery, lagueResponseList);
 
         getViewState().showTournamentsList(TournamentsResponseTransformer.transform(leagueItems));

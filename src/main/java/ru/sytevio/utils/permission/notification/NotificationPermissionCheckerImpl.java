@@ -65,14 +65,14 @@ public class NotificationPermissionCheckerImpl implements PermissionChecker {
         PermissionCallback permissionCallback = new PermissionCallback() {
             @Override
             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-                // Results with other request codes or a differing number of grant results are
-                // ignored and leave the callback registered, so it waits for a matching answer.
-                if (requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE &&
-                        grantResults.length == 1) {
+                // Results with other request codes are ignored and leave the callback registered, so
+                // it waits for a matching answer. An interrupted request (no grant results) counts
+                // as a rejection.
+                if (requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE) {
                     // Unregistering before running an action ensures each request triggers accept
                     // or reject at most once.
                     permissionManager.removePermissionCallback(this);
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                         CommonUtils.safeRun(actionAccept);
                     else
                         CommonUtils.safeRun(actionReject);

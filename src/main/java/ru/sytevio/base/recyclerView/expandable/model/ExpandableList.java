@@ -140,8 +140,13 @@ public class ExpandableList<T> implements IExpandableList<T> {
 	}
 
 	public void onRemoved(T item) {
-		// Only the grouped list is changed here. Callers remove the visible row themselves.
-		groupedList.remove(item);
+		// Only the grouped list, or the child list of the expanded group that holds the item, is
+		// changed here. Callers remove the visible rows themselves.
+		if (!groupedList.remove(item)) {
+			for (T group : groupedList) {
+				if (isGroupExpanded(group)) ((IExpandableGroup) group).getChildItems().remove(item);
+			}
+		}
 	}
 
 	public void addAll(List<T> items) {

@@ -37,11 +37,11 @@ public abstract class BaseEventsAdapterBinder<T extends Enum,
         Class<VH> controllerClass = (Class<VH>) superclass.getActualTypeArguments()[2];
 
         try {
-            // Uses the first public constructor, which must take just the View; any failure yields
-            // a null holder.
-            return (VH) controllerClass.getConstructors()[0].newInstance(view);
+            // Uses the public constructor that takes just the View; a failure names the holder
+            // class and keeps its cause.
+            return controllerClass.getConstructor(View.class).newInstance(view);
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException("Can't create view holder " + controllerClass.getName(), e);
         }
     }
 

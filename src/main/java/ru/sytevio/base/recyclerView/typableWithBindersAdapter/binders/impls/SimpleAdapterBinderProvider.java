@@ -32,11 +32,11 @@ public class SimpleAdapterBinderProvider<T extends Enum> implements IAdapterBind
 
     private <C> C createNewInstance(Class<C> what) {
         try {
-            // Requires a public no-argument constructor first in the list; failure returns null
-            // and that null is then cached.
-            return (C) what.getConstructors()[0].newInstance();
-        } catch (Throwable e) {
-            return null;
+            // Requires a public no-argument constructor; a failure, or a type never registered
+            // (what is null), throws, so nothing is cached and the cause is kept.
+            return what.getConstructor().newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException("Can't create adapter binder " + what, e);
         }
     }
 
@@ -46,12 +46,9 @@ public class SimpleAdapterBinderProvider<T extends Enum> implements IAdapterBind
     }
 
     private <VH extends RecyclerView.ViewHolder, VM extends BaseViewItem<T>, EVENT extends IAdapterEvent> IAdapterBinder<T, VM, VH, EVENT> getBinder(T type) {
-        // containsKey rather than a null check, so a cached null is returned without retrying
-        // creation.
         if (instanceMap.containsKey(type))
             return instanceMap.get(type);
-        // An unregistered type passes null into createNewInstance, which swallows the resulting
-        // exception and returns null.
+        // An unregistered type passes null into createNewInstance, which throws.
         IAdapterBinder<T, VM, VH, EVENT> binder = createNewInstance(classesMap.get(type));
         instanceMap.put(type, binder);
         return binder;
