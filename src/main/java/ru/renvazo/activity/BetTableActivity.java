@@ -100,7 +100,7 @@ public class BetTableActivity extends BaseDrawerActivity implements IBetTableVie
 
     @Override
     public void showError(String message) {
-
+        showError(getString(R.string.error), message, true);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class UserBetsActivity extends BaseDrawerActivity implements IUserBetsVie
 
     @Override
     public void showError(String errorText) {
-
+        showError(getString(R.string.error), errorText, true);
     }
 
     @Override

@@ -78,6 +78,10 @@ public class AccountJobsTest {
 
         SharedPref.getSharedPref().saveSession("sid=1; path=/"); // a session, but no stored user
         assertEquals(LoginActivity.class.getName(), screenAfterSplash());
+
+        Robolectric.buildActivity(Splash.class).setup().pause().stop().destroy();   // left before the delay ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(lastStartedScreen());
     }
 
     // ---- job 2: licence agreement

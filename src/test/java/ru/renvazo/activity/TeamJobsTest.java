@@ -90,6 +90,8 @@ public class TeamJobsTest {
         assertEquals(View.GONE, noOdds.findViewById(R.id.tv_bets).getVisibility());
         noOdds.findViewById(R.id.rl_root).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+        recycled(games, "1.65", "23.01.2027 14:00").findViewById(R.id.rl_root).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(main).clickMenuItem(R.id.menu_teams);
         next(main, TeamsListActivity.class);
@@ -225,6 +227,13 @@ public class TeamJobsTest {
         assertEquals(R.drawable.ic_star_selected, shadowOf(toolbarMenu(details).findItem(2).getIcon()).getCreatedFromResId());
     }
 
+    @Test
+    public void aScheduleRowRecycledFromAMatchWithoutOddsShowsTheOdds() throws Exception {
+        ListView schedule = tab(details(2), "NextMatchesFragment");              // Торпедо
+        View row = recycled(schedule, "23.01.2027 14:00", "16.01.2027 12:00");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_bets).getVisibility());
+    }
+
     // ---- job 10: protocol
 
     @Test
@@ -343,6 +352,18 @@ public class TeamJobsTest {
     private static View rowWith(ListView list, String text) {
         for (View row : rows(list)) if (TestSupport.visibleTexts(row).contains(text)) return row;
         throw new AssertionError("no row with " + text + " in\n" + texts(list));
+    }
+
+    /** The row for the second text, made in the row view of the first, as a scrolling list reuses it. */
+    private static View recycled(ListView list, String from, String to) {
+        List<View> rows = rows(list);
+        int fromAt = -1, toAt = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            String texts = TestSupport.visibleTexts(rows.get(i));
+            if (fromAt < 0 && texts.contains(from)) fromAt = i;
+            if (toAt < 0 && texts.contains(to)) toAt = i;
+        }
+        return list.getAdapter().getView(toAt, list.getAdapter().getView(fromAt, null, list), list);
     }
 
     private static View child(ViewGroup holder, String text) {

@@ -12,6 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,8 +25,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -41,6 +48,9 @@ import ru.renvazo.activity.BetTableActivity;
 import ru.renvazo.activity.ProtocolDetailsActivity;
 import ru.renvazo.api.ApiClient;
 import ru.renvazo.api.ApiImpl;
+import ru.renvazo.db.SharedPref;
+import ru.renvazo.fragment.NextMatchesFragment;
+import ru.renvazo.model.Bet;
 import ru.renvazo.model.BetAccount;
 import ru.renvazo.model.NextMatch;
 import ru.renvazo.model.UserBet;
@@ -109,6 +119,10 @@ public class BetJobsTest {
         ImageView ad = bet.findViewById(R.id.bet_ad);
         TestSupport.waitUntil(() -> ad.getDrawable() instanceof BitmapDrawable && ad.getHeight() > 0
                 && ((BitmapDrawable) ad.getDrawable()).getBitmap().getHeight() == ad.getHeight());
+        ad.layout(0, 0, 0, 0);                          // an ad answer for a view that has no size yet
+        bet.showBetImage(api().getCreateBetAd().execute().body().bytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ad.getDrawable() instanceof BitmapDrawable);
 
         AlertDialog done = stake(bet, R.id.cb_draw_amount, "50", null);
         assertTrue(TestSupport.visibleTexts(done.getWindow().getDecorView()).contains(bet.getString(R.string.add_bet_ok)));
@@ -117,6 +131,29 @@ public class BetJobsTest {
 
         CreateBetActivity again = openBet();
         TestSupport.waitUntil(() -> "950".equals(text(again, R.id.amount)));
+    }
+
+    @Test
+    public void aMatchWithAnOpenBetReachesTheBetScreenAndTheScheduleTabWhole() throws Exception {
+        // an open bet as Gson reads it from the server: no result, profit or played yet
+        match.bet = new Gson().fromJson("{bet_type: 1, bet_rate: '1.65', bet_amount: 10.10}", Bet.class);
+        Activity rows = Robolectric.buildActivity(Activity.class).create().get();
+        CreateBetActivity.start(rows, match);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(rows).getNextStartedActivity().writeToParcel(parcel, 0);     // as the system passes it on
+        parcel.setDataPosition(0);
+        NextMatch passed = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra(CreateBetActivity.EXTRA_NEXT_SCHEDULE);
+        assertEquals(match.bet, passed.bet);
+        assertEquals("10.10", passed.bet.getAmount().toPlainString());
+
+        // the team's schedule tab keeps its matches in its arguments, which are saved with the screen's state
+        Bundle arguments = NextMatchesFragment.start(new ArrayList<>(Collections.singletonList(match))).getArguments();
+        Parcel state = Parcel.obtain();
+        arguments.writeToParcel(state, 0);
+        state.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(state);
+        restored.setClassLoader(NextMatch.class.getClassLoader());
+        assertEquals(match.bet, ((List<NextMatch>) restored.getSerializable(NextMatchesFragment.EXTRA_MATCHES)).get(0).bet);
     }
 
     @Test
@@ -178,6 +215,21 @@ public class BetJobsTest {
         Intent protocol = shadowOf(bets).getNextStartedActivity();
         assertEquals(ProtocolDetailsActivity.class.getName(), protocol.getComponent().getClassName());
         assertEquals("301", protocol.getStringExtra("EXTRA_PROTOCOL_ID"));
+
+        ListView activeList = tab(pager, 0);         // the closed bet's row recycled for the open bet opens nothing
+        activeList.getAdapter().getView(0, closed, activeList).performClick();
+        assertNull(shadowOf(bets).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheServerUnreachableTheTableAndMyBetsShowTheErrorAndNotTheTerms() throws Exception {
+        SharedPref.getSharedPref().setDebugHost("http://127.0.0.1:1");
+        ApiImpl.resetImpl();
+        for (Class<? extends Activity> screen : Arrays.asList(BetTableActivity.class, UserBetsActivity.class)) {
+            Activity shown = Robolectric.buildActivity(screen).setup().get();
+            TestSupport.waitUntil(() -> TestSupport.dialogText().contains(shown.getString(R.string.need_internet)));
+            assertNull(shadowOf(shown).getNextStartedActivity());
+        }
     }
 
     // ---- job 14, and job 12 from its "terms" menu

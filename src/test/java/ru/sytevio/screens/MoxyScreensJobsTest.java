@@ -29,11 +29,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.renvazo.BuildConfig;
@@ -62,6 +65,7 @@ import ru.sytevio.screens.contacts.mvp.ContactsActivity;
 import ru.sytevio.screens.contacts.transformers.ContactsResponseTransformer;
 import ru.sytevio.screens.tournament.adapter.models.TournamentTeamViewItem;
 import ru.sytevio.screens.tournament.mvp.TournamentsListActivity;
+import ru.sytevio.screens.tournament.mvp.TournamentsListPresenter;
 import ru.sytevio.screens.tournamentDetails.TournamentDetailsResponseTransformer;
 import ru.sytevio.screens.tournamentDetails.mvp.TournamentsDetailsActivity;
 
@@ -182,6 +186,17 @@ public class MoxyScreensJobsTest {
     }
 
     @Test
+    public void aSearchBeforeTheLeaguesArriveIsAppliedToThem() throws Exception {
+        ActivityController<TournamentsListActivity> screen = Robolectric.buildActivity(TournamentsListActivity.class, new Intent()).create();
+        Field presenter = TournamentsListActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        ((TournamentsListPresenter) presenter.get(screen.get())).applySearch("кубок");
+        String leagues = rows(screen.start().resume().visible().get());
+        assertTrue(leagues, leagues.contains("Кубок лиги 2026/27"));
+        assertFalse(leagues, leagues.contains("Зимнее первенство"));
+    }
+
+    @Test
     public void tableMarksHighlightedRowsAndEmptyTableShowsMessage() throws Exception {
         TournamentsDetailsActivity table = start(TournamentsDetailsActivity.class, detailsIntent(1, "Зимнее первенство"));
         rows(table);
@@ -265,6 +280,12 @@ public class MoxyScreensJobsTest {
         ViewGroup social = list(screen).findViewById(R.id.social_holder);
         assertEquals(3, social.getChildCount());
 
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@sportclub.example"));
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(mail, handler("mail"));
+        TextView address = textViewWith(list(screen), "support@sportclub.example");
+        ((Spanned) address.getText()).getSpans(0, address.getText().length(), ClickableSpan.class)[0].onClick(address);
+        assertEquals("mailto:support@sportclub.example", nextStarted(screen).getDataString());
+
         shadowOf(screen).clickMenuItem(R.id.menu_share);
         Intent share = nextStarted(screen);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -283,11 +304,7 @@ public class MoxyScreensJobsTest {
         // without the VK app the deep link has no handler and the web page opens
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vk.com/sportclub"));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "browser";
-        info.activityInfo.name = "Browser";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(browser, info);
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(browser, handler("browser"));
         vk.performClick();
         assertEquals("https://vk.com/sportclub", nextStarted(screen).getDataString());
 
@@ -297,6 +314,35 @@ public class MoxyScreensJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.need_internet), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aResultForAFragmentOfADrawerScreenReachesTheFragment() {
+        AboutActivity screen = start(AboutActivity.class, new Intent());
+        ResultFragment fragment = new ResultFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(fragment, "result").commitNow();
+        fragment.startActivityForResult(new Intent(Intent.ACTION_PICK), 7);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(7, fragment.requestCode);
+    }
+
+    /** A fragment that keeps the result it gets. */
+    public static class ResultFragment extends Fragment {
+        int requestCode;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** An app that handles an intent, as the package manager lists it. */
+    private static ResolveInfo handler(String name) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = name;
+        info.activityInfo.name = name;
+        return info;
     }
 
     private static Intent detailsIntent(int competition, String title) {
