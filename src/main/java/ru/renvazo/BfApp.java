@@ -107,9 +107,9 @@ public class BfApp extends MultiDexApplication {
             team.setFavorite(false);
 
         for (Team team : teams) {
-            for (Team team1 : curUser.favourites) {
+            for (Team favourite : curUser.favourites) {
                 // Ids are compared with equals, so a team with a null id throws.
-                if (team.getIdTeam().equals(team1.getIdTeam())) {
+                if (team.getIdTeam().equals(favourite.getIdTeam())) {
                     team.setFavorite(true);
                     break;
                 } else
@@ -118,12 +118,9 @@ public class BfApp extends MultiDexApplication {
         }
     }
 
-    /**
-     * Despite the parameter name, the argument is matched against team ids, not names.
-     */
-    public boolean isTeamFavourite(String name) {
+    public boolean isTeamFavourite(String teamId) {
         for (Team team : curUser.favourites) {
-            if (team.getIdTeam().equals(name)) return true;
+            if (team.getIdTeam().equals(teamId)) return true;
         }
         return false;
     }

@@ -99,12 +99,8 @@ public interface ApiClient {
     @GET("/m/logout")
     Call<SuccessResponse> logout();
 
-    /**
-     * The parameter is named payloadRequest, but the body is a CreateBetRequest, not a
-     * PayloadRequest.
-     */
     @POST("/m/addbet")
-    Call<SuccessResponse> addBet(@Body CreateBetRequest payloadRequest);
+    Call<SuccessResponse> addBet(@Body CreateBetRequest createBetRequest);
 
     @POST("/m/addpayload")
     Call<SuccessResponse> addPayload(@Body PayloadRequest payloadRequest);

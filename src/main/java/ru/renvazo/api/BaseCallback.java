@@ -38,7 +38,7 @@ public abstract class BaseCallback<T extends BaseResponse> implements Callback<T
                 return;
             if (!response.isSuccessful()) {
                 if (response.code() == 401) {
-                    // For 401, 500 and 426 the dialog is not cancelable, and its button exits the
+                    // For 401, 500 and 426 the screen stays open, and closing the dialog exits the
                     // whole app.
                     presenter.showError(presenter.getContext().getString(R.string.error),
                             "Сессия истекла",

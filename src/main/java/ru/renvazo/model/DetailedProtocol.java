@@ -66,11 +66,11 @@ public class DetailedProtocol {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
 
-    DetailedProtocol protocol1 = (DetailedProtocol) o;
+    DetailedProtocol detailedProtocol = (DetailedProtocol) o;
 
-    return (protocol == null ? protocol1.protocol == null : protocol.equals(protocol1.protocol)) &&
-        (playersHome == null ? protocol1.playersHome == null : playersHome.equals(protocol1.playersHome)) &&
-        (playersAway == null ? protocol1.playersAway == null : playersAway.equals(protocol1.playersAway));
+    return (protocol == null ? detailedProtocol.protocol == null : protocol.equals(detailedProtocol.protocol)) &&
+        (playersHome == null ? detailedProtocol.playersHome == null : playersHome.equals(detailedProtocol.playersHome)) &&
+        (playersAway == null ? detailedProtocol.playersAway == null : playersAway.equals(detailedProtocol.playersAway));
   }
 
   /**

@@ -24,12 +24,12 @@ public class BfFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // The new push token is stored in the oneSignalPlayerId field of the app instance,
         // replacing any earlier value.
-        BfApp.getAppInstance().oneSignalPlayerId = s;
-        Log.d(LOG_TAG, "onTokenRefresh " + s);
+        BfApp.getAppInstance().oneSignalPlayerId = token;
+        Log.d(LOG_TAG, "onTokenRefresh " + token);
     }
 
     @Override

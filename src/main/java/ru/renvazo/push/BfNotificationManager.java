@@ -41,7 +41,7 @@ public class BfNotificationManager {
     private NotificationCompat.Builder buildNotificationBase(String title, String body, PendingIntent pendingIntent) {
         // Channels exist only from Android O on, and the channel must exist before a notification
         // is posted to it.
-        if (shouldCreateNowPlayingChannel()) {
+        if (shouldCreateNotificationChannel()) {
             createNotificationChannel();
         }
         return new NotificationCompat.Builder(context, RENVAZO_NOTIFICATION_CHANNEL)
@@ -82,7 +82,7 @@ public class BfNotificationManager {
         platformNotificationManager.notify(pendingIntentRequestCode,notificationBuilder.build());
     }
 
-    private boolean shouldCreateNowPlayingChannel() {
+    private boolean shouldCreateNotificationChannel() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !notificationChannelExists();
     }
 
@@ -108,17 +108,16 @@ public class BfNotificationManager {
      * it is created.
      */
     private void createNotificationChannel() {
-        NotificationChannel serviceChannel = new NotificationChannel(
+        NotificationChannel channel = new NotificationChannel(
                 RENVAZO_NOTIFICATION_CHANNEL,
                 context.getString(R.string.notification_channel),
                 NotificationManager.IMPORTANCE_DEFAULT
         );
-        int desiredLockscreenVisibility = NotificationCompat.VISIBILITY_PUBLIC;
-        serviceChannel.setLockscreenVisibility(desiredLockscreenVisibility);
-        serviceChannel.setDescription(context.getString(R.string.notification_channel));
-        serviceChannel.setSound(null, null);
-        serviceChannel.enableVibration(true);
-        serviceChannel.enableLights(false);
-        platformNotificationManager.createNotificationChannel(serviceChannel);
+        channel.setLockscreenVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        channel.setDescription(context.getString(R.string.notification_channel));
+        channel.setSound(null, null);
+        channel.enableVibration(true);
+        channel.enableLights(false);
+        platformNotificationManager.createNotificationChannel(channel);
     }
 }

@@ -107,8 +107,8 @@ public class FavoriteListModel implements IFavoriteListModel {
         List<Team> templist = new ArrayList<Team>();
         for (Team team : BfApp.getAppInstance().getCurUser().favourites) {
             boolean check = false;
-            for (String city : team.getTitle_history()) {
-                if (city.toLowerCase().contains(word.toLowerCase())) {
+            for (String formerTitle : team.getTitle_history()) {
+                if (formerTitle.toLowerCase().contains(word.toLowerCase())) {
                     templist.add(team);
                     check = true;
                     break;

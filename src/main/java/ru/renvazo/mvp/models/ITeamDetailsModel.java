@@ -6,7 +6,7 @@ public interface ITeamDetailsModel {
 
     void cancelRequest();
 
-    void loadTeamDetails(String competitionId, String teamId);
+    void loadTeamDetails(String teamId, String competitionId);
 
     void teamToFavorite(Team team);
 

@@ -140,14 +140,14 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
             if (dialog == null || !dialog.isShowing()) {
                 dialog = NewDialogs.createDialog(context, "Ошибка",
                         "Сессия истекла", false, true, null);
-                dialog.setOnDismissListener(a -> BfApp.getAppInstance().exitApp());
+                dialog.setOnDismissListener(dialogInterface -> BfApp.getAppInstance().exitApp());
                 dialog.show();
             }
         } else if (response.code() == 500) {
             if (dialog == null || !dialog.isShowing()) {
                 dialog = NewDialogs.createDialog(context, "Ошибка",
                         "Сервер недоступен", false, true, null);
-                dialog.setOnDismissListener(a -> BfApp.getAppInstance().exitApp());
+                dialog.setOnDismissListener(dialogInterface -> BfApp.getAppInstance().exitApp());
                 dialog.show();
             }
 
@@ -200,11 +200,11 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
     }
 
     /**
-     * Rebuilds the list from its team rows: the matching team gets fresh rows from obj (a response
+     * Rebuilds the list from its team rows: the matching team gets fresh rows from responseOrMessage (a response
      * or a message text), and every other team keeps its current rows unchanged. A response with
      * no protocols or schedules leaves the team with no rows under it.
      */
-    private void rebuildList(String idTeam, Object obj) {
+    private void rebuildList(String idTeam, Object responseOrMessage) {
         List<ImmediateItem> items = new ArrayList<>();
         ImmediateItem item;
         for (int i = 0; i < dataList.size(); i++) {
@@ -213,11 +213,11 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
 
             items.add(item);
             if (item.team.getIdTeam().equals(idTeam)) {
-                if (obj instanceof ImmediateGamesResp) {
-                    addRespToList((ImmediateGamesResp) obj, items);
-                } else if (obj instanceof CharSequence) {
+                if (responseOrMessage instanceof ImmediateGamesResp) {
+                    addRespToList((ImmediateGamesResp) responseOrMessage, items);
+                } else if (responseOrMessage instanceof CharSequence) {
                     ImmediateItem infoItem = new ImmediateItem();
-                    infoItem.state = (CharSequence) obj;
+                    infoItem.state = (CharSequence) responseOrMessage;
                     items.add(infoItem);
                 }
 
@@ -239,7 +239,7 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
     }
 
     public SpannableString createNoFavouriteError() {
-        SpannableString spannableString = Utils.createSpannableLink(
+        return Utils.createSpannableLink(
                 context.getString(R.string.no_favorites_message),
                 context.getString(R.string.btn_go_to_teams_list),
                 context.getResources().getColor(R.color.text_orange),
@@ -249,7 +249,6 @@ public class ImmediateGamesModel implements IImmediateGamesModel, Callback<Immed
                         TeamsListActivity.startClearBackStack(context);
                     }
                 });
-        return spannableString;
     }
 
     @Override

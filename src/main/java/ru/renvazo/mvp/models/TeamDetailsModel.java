@@ -97,12 +97,9 @@ public class TeamDetailsModel implements ITeamDetailsModel  {
         }
     }
 
-    /**
-     * The parameter named idTeam is compared with competition ids.
-     */
-    public String findCompetitonByid(List<Competition> compList, int idTeam) {
+    public String findCompetitonByid(List<Competition> compList, int idCompetition) {
         for (Competition comp : compList) {
-            if (comp.getIdCompetition().intValue() == idTeam) {
+            if (comp.getIdCompetition().intValue() == idCompetition) {
                 return comp.getTitle();
             }
         }

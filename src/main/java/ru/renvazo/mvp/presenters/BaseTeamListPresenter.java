@@ -72,8 +72,8 @@ public abstract class BaseTeamListPresenter implements ITeamListPresenter {
     }
 
     @Override
-    public void showError(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onClickListener) {
-        view.showError(title, msg, cancelable, onClickListener);
+    public void showError(String title, String msg, boolean closeActivity, DialogInterface.OnClickListener onClickListener) {
+        view.showError(title, msg, closeActivity, onClickListener);
     }
 
     protected abstract IBaseTeamListModel getModel();

@@ -9,7 +9,7 @@ public interface ILifeCyclePresenter {
 
     void showError(String msg);
 
-    void showError(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onClickListener);
+    void showError(String title, String msg, boolean closeActivity, DialogInterface.OnClickListener onClickListener);
 
     Context getContext();
 

@@ -5,7 +5,7 @@ import ru.renvazo.model.TeamDetails;
 
 public interface ITeamDetailsPresenter extends ILifeCyclePresenter {
     void showDetails(TeamDetails details);
-    void loadTeamDetails(String teamId, String sLastFullSeason);
+    void loadTeamDetails(String teamId, String competitionId);
 
     void addTeamToFavorites(Team team);
 

@@ -79,8 +79,8 @@ public class ImmediateGamesPresenter implements IImmediateGamesPresenter {
     }
 
     @Override
-    public void showError(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onClickListener) {
-        view.showError(title, msg, cancelable, onClickListener);
+    public void showError(String title, String msg, boolean closeActivity, DialogInterface.OnClickListener onClickListener) {
+        view.showError(title, msg, closeActivity, onClickListener);
     }
 
     @Override

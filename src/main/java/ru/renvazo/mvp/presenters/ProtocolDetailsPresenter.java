@@ -47,8 +47,8 @@ public class ProtocolDetailsPresenter implements IProtocolDetailsPresenter {
     }
 
     @Override
-    public void showError(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onClickListener) {
-        mView.showError(title, msg, cancelable, onClickListener);
+    public void showError(String title, String msg, boolean closeActivity, DialogInterface.OnClickListener onClickListener) {
+        mView.showError(title, msg, closeActivity, onClickListener);
     }
 
     @Override

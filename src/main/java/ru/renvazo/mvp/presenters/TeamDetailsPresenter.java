@@ -33,9 +33,9 @@ public class TeamDetailsPresenter implements ITeamDetailsPresenter {
     }
 
     @Override
-    public void loadTeamDetails(String team, String season) {
+    public void loadTeamDetails(String teamId, String competitionId) {
         view.showProgress();
-        model.loadTeamDetails(team, season);
+        model.loadTeamDetails(teamId, competitionId);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class TeamDetailsPresenter implements ITeamDetailsPresenter {
     }
 
     @Override
-    public void showError(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onClickListener) {
-        view.showError(title, msg, cancelable, onClickListener);
+    public void showError(String title, String msg, boolean closeActivity, DialogInterface.OnClickListener onClickListener) {
+        view.showError(title, msg, closeActivity, onClickListener);
     }
 
     @Override

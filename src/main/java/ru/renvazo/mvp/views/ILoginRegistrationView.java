@@ -8,7 +8,7 @@ import ru.renvazo.mvp.presenters.ILifeCyclePresenter;
  */
 public interface ILoginRegistrationView extends IBaseView<User> {
     interface IUserRegisterPresenter extends ILifeCyclePresenter {
-        void register(String login, String email, String pass);
+        void register(String name, String email, String password);
 
         void onRegistered(User user);
     }

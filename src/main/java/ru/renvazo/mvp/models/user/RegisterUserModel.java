@@ -27,7 +27,6 @@ public class RegisterUserModel implements IRegisterUserModel {
     public RegisterUserModel(ILoginRegistrationView.IUserRegisterPresenter presenter) {
         this.presenter = presenter;
         this.context = presenter.getContext();
-        context = presenter.getContext();
     }
 
 

@@ -77,7 +77,7 @@ public class BetTablePresenter implements IBetTablePresenter {
     }
 
     @Override
-    public void showError(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+    public void showError(String title, String message, boolean closeActivity, DialogInterface.OnClickListener listener) {
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BetlinePresenter implements IBetlinePresenter {
     }
 
     @Override
-    public void showError(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+    public void showError(String title, String message, boolean closeActivity, DialogInterface.OnClickListener listener) {
 
     }
 

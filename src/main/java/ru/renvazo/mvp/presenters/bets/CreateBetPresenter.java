@@ -78,7 +78,7 @@ public class CreateBetPresenter implements ICreateBetPresenter {
     }
 
     @Override
-    public void showError(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+    public void showError(String title, String message, boolean closeActivity, DialogInterface.OnClickListener listener) {
     }
 
     @Override

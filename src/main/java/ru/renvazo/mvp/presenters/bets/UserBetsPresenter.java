@@ -75,7 +75,7 @@ public class UserBetsPresenter implements IUserBetsPresenter {
     }
 
     @Override
-    public void showError(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+    public void showError(String title, String message, boolean closeActivity, DialogInterface.OnClickListener listener) {
     }
 
     @Override

@@ -135,8 +135,8 @@ public class UserLoginPresenter extends BasePresenter implements ILoginVP.IUserA
     }
 
     @Override
-    public void showError(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
-        mView.showError(title, message, cancelable, listener);
+    public void showError(String title, String message, boolean closeActivity, DialogInterface.OnClickListener listener) {
+        mView.showError(title, message, closeActivity, listener);
     }
 
     @Override

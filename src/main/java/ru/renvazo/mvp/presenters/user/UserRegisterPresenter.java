@@ -25,10 +25,10 @@ public class UserRegisterPresenter implements ILoginRegistrationView.IUserRegist
     }
 
     @Override
-    public void register(String mail, String pass, String confPass) {
+    public void register(String name, String email, String password) {
         // Progress is shown before the request, and both onRegistered and showError hide it.
         view.showProgress();
-        model.registerAsync(mail, pass, confPass);
+        model.registerAsync(name, email, password);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class UserRegisterPresenter implements ILoginRegistrationView.IUserRegist
     }
 
     @Override
-    public void showError(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
-        view.showError(title, message, cancelable, listener);
+    public void showError(String title, String message, boolean closeActivity, DialogInterface.OnClickListener listener) {
+        view.showError(title, message, closeActivity, listener);
     }
 
     @Override
