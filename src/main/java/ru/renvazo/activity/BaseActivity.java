@@ -117,8 +117,8 @@ public class BaseActivity extends PermissionActivity {
      * An empty message shows nothing. The dialog is built once, so a cancel listener given on a
      * later call is ignored.
      */
-    public void showProgress(final String icon, final boolean cancelable, final DialogInterface.OnCancelListener cancelListener) {
-        if (!TextUtils.isEmpty(icon)) {
+    public void showProgress(final String message, final boolean cancelable, final DialogInterface.OnCancelListener cancelListener) {
+        if (!TextUtils.isEmpty(message)) {
             runOnUiThread(new Runnable() {
                 public void run() {
 
@@ -130,7 +130,7 @@ public class BaseActivity extends PermissionActivity {
                     }
 
                     pd.setTitle("");
-                    pd.setMessage(icon);
+                    pd.setMessage(message);
                     pd.setIndeterminate(true);
                     pd.setCancelable(cancelable);
 
@@ -199,7 +199,7 @@ public class BaseActivity extends PermissionActivity {
 
 
     protected void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -50,15 +50,15 @@ public class BaseDrawerActivity extends BaseActivity {
         super.setContentView(R.layout.activity_base);
         super.initToolbar();
 
-        drRootHolder = (DrawerLayout) findViewById(R.id.dl_root_holder);
-        llContentHholder = (LinearLayout) findViewById(R.id.ll_content_hholder);
-        flAddHolder = (FrameLayout) findViewById(R.id.fl_add_holder);
-        adView = (AdView) findViewById(R.id.adView);
+        drRootHolder = findViewById(R.id.dl_root_holder);
+        llContentHholder = findViewById(R.id.ll_content_hholder);
+        flAddHolder = findViewById(R.id.fl_add_holder);
+        adView = findViewById(R.id.adView);
 
-        ivAdCross = (ImageView) findViewById(R.id.iv_ad_cross);
+        ivAdCross = findViewById(R.id.iv_ad_cross);
         ivAdCross.setOnClickListener(v -> hideAd());
 
-        llContentHholder = (LinearLayout) findViewById(R.id.ll_content_hholder);
+        llContentHholder = findViewById(R.id.ll_content_hholder);
         drawerToggle = new ActionBarDrawerToggle(this, drRootHolder, getToolbar(), R.string.app_name, R.string.app_name);
         drRootHolder.setDrawerListener(drawerToggle);
         drawerToggle.setDrawerIndicatorEnabled(true);
@@ -70,7 +70,7 @@ public class BaseDrawerActivity extends BaseActivity {
         }
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (!BfApp.getAppInstance().isAdFree()) {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
@@ -78,9 +78,9 @@ public class BaseDrawerActivity extends BaseActivity {
             adView.setAdListener(new AdListener() {
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError s) {
-                    super.onAdFailedToLoad(s);
-                    Timber.d("%s ->onAdFailedToLoad %s", BaseDrawerActivity.this.getClass().getSimpleName(), s.toString());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    Timber.d("%s ->onAdFailedToLoad %s", BaseDrawerActivity.this.getClass().getSimpleName(), loadAdError.toString());
                     flAddHolder.setVisibility(View.GONE);
                     ivAdCross.setVisibility(View.GONE);
 

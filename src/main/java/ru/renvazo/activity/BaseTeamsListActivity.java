@@ -80,7 +80,7 @@ public abstract class BaseTeamsListActivity extends BaseDrawerActivity implement
      */
     protected void initView(){
         setContentView(R.layout.activity_teams_list);
-        teamsList = (ListView) findViewById(R.id.teams_list);
+        teamsList = findViewById(R.id.teams_list);
     }
 
     @Override
@@ -198,7 +198,7 @@ public abstract class BaseTeamsListActivity extends BaseDrawerActivity implement
         final View searchPlate = searchView.findViewById(R.id.search_plate);
         if (null != searchPlate) {
             searchPlate.setBackgroundResource(R.drawable.textfield_searchview_bg);
-            EditText searchText = (EditText) searchPlate.findViewById(R.id.search_src_text);
+            EditText searchText = searchPlate.findViewById(R.id.search_src_text);
             if (null != searchText){
                 searchText.setHintTextColor(getResources().getColor(R.color.white));
                 searchText.setTypeface(Typeface.DEFAULT_BOLD);

@@ -39,7 +39,7 @@ public class BetTableActivity extends BaseDrawerActivity implements IBetTableVie
      */
     public static void start(Context context){
         Intent intent = new Intent(context, BetTableActivity.class);
-        intent.putExtra("isBackable", true);
+        intent.putExtra(FLAG_SET_BACK, true);
         context.startActivity(intent);
     }
 
@@ -55,7 +55,7 @@ public class BetTableActivity extends BaseDrawerActivity implements IBetTableVie
         setTitle("Конкурс прогнозов");
         setContentView(R.layout.activity_bet_table);
         // tvError is looked up before initView, because initView hides it.
-        tvError = (TextView)findViewById(R.id.tv_error);
+        tvError = findViewById(R.id.tv_error);
         betTablePresenter = new BetTablePresenter(this);
         initView();
         // The list view must already be set by initView, since the results go to showResult, which
@@ -64,7 +64,7 @@ public class BetTableActivity extends BaseDrawerActivity implements IBetTableVie
     }
 
     protected void initView(){
-        betTableView = (ListView)findViewById(R.id.bet_table_list);
+        betTableView = findViewById(R.id.bet_table_list);
         tvError.setVisibility(View.GONE);
     }
 

@@ -29,7 +29,7 @@ public class FavouriteListActivity extends BaseTeamsListActivity implements IFav
 
     public static void start(Context context){
         Intent intent = new Intent(context, FavouriteListActivity.class);
-        intent.putExtra("isBackable", true);
+        intent.putExtra(FLAG_SET_BACK, true);
         context.startActivity(intent);
     }
 
@@ -43,7 +43,7 @@ public class FavouriteListActivity extends BaseTeamsListActivity implements IFav
     protected void initView() {
         super.initView();
         // Runs after super.initView, so the layout containing tv_error has already been set.
-        tvError = (TextView)findViewById(R.id.tv_error);
+        tvError = findViewById(R.id.tv_error);
         setTitle("Избранные");
     }
 

@@ -130,7 +130,7 @@ public class ImmediateGamesActivity extends BaseDrawerActivity implements IImmed
     private void initView(){
         setContentView(R.layout.activity_immediate_games);
         setTitle("RENVAZO");
-        lvGamesList = (ListView)findViewById(R.id.lv_games);
+        lvGamesList = findViewById(R.id.lv_games);
     }
 
     private void showFullScreenAd(){
@@ -201,9 +201,9 @@ public class ImmediateGamesActivity extends BaseDrawerActivity implements IImmed
         // Back never simply finishes this screen: confirming exits the whole app through BfApp,
         // and declining only dismisses the dialog.
         NewDialogs.createDialog(this, "Выход", "Вы действительно хотите выйти?",
-                (dialogInterface, i) -> {
+                (dialogInterface, which) -> {
                     BfApp.getAppInstance().exitApp();
-                }, (dialogInterface, i) -> {
+                }, (dialogInterface, which) -> {
                     dialogInterface.dismiss();
                 }).show();
     }

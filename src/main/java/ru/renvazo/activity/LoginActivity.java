@@ -203,13 +203,13 @@ public class LoginActivity extends BaseActivity implements ILoginVP.IView {
                     public void onClick(View widget) {
                         // The span's widget is the message view, so its parent is searched for the
                         // input box.
-                        final EditText vSetUrlEditText = (EditText) ((ViewGroup) widget.getParent()).findViewById(R.id.input_box);
+                        final EditText vSetUrlEditText = ((ViewGroup) widget.getParent()).findViewById(R.id.input_box);
                         vSetUrlEditText.setText("http://10.2.7.171");
                     }
                 }), "PROD", R.color.colorAccent, new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        final EditText vSetUrlEditText = (EditText) ((ViewGroup) widget.getParent()).findViewById(R.id.input_box);
+                        final EditText vSetUrlEditText = ((ViewGroup) widget.getParent()).findViewById(R.id.input_box);
                         vSetUrlEditText.setText("https://sports-backend.example");
                     }
                 }),

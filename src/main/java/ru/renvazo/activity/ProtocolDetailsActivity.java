@@ -16,6 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import ru.renvazo.R;
 import ru.renvazo.model.DetailedProtocol;
 import ru.renvazo.model.PlayerInGame;
+import ru.renvazo.mvp.models.ProtocolDetailsModel;
 import ru.renvazo.mvp.presenters.IProtocolDetailsPresenter;
 import ru.renvazo.mvp.presenters.ProtocolDetailsPresenter;
 import ru.renvazo.mvp.views.IProtocolDetailsView;
@@ -49,8 +50,8 @@ public class ProtocolDetailsActivity extends BaseDrawerActivity implements IProt
      */
     public static void start(Context context, String id) {
         final Intent intent = new Intent(context, ProtocolDetailsActivity.class);
-        intent.putExtra("EXTRA_PROTOCOL_ID", id);
-        intent.putExtra("isBackable", true);
+        intent.putExtra(ProtocolDetailsModel.EXTRA_PROTOCOL_ID, id);
+        intent.putExtra(FLAG_SET_BACK, true);
         context.startActivity(intent);
     }
 
@@ -137,10 +138,9 @@ public class ProtocolDetailsActivity extends BaseDrawerActivity implements IProt
                 MyTypefaceTextView playerName = item.findViewById(R.id.tv_name_surname);
                 MyTypefaceTextView playerResult = item.findViewById(R.id.tv_played_val);
                 LinearLayout cardHolder = item.findViewById(R.id.ll_cards_holder);
-                // The view named yellowCard is bound to iv_red_card and set when sentoff is true;
-                // redCard is bound to iv_yellow_card and set when booked is true.
-                ImageView yellowCard = item.findViewById(R.id.iv_red_card);
-                ImageView redCard = item.findViewById(R.id.iv_yellow_card);
+                // redCard shows when the player was sent off, yellowCard when booked.
+                ImageView redCard = item.findViewById(R.id.iv_red_card);
+                ImageView yellowCard = item.findViewById(R.id.iv_yellow_card);
 
                 // Concatenating with "" turns the goal count into text; passing a plain int to
                 // setText would be taken as a string resource id.
@@ -156,10 +156,10 @@ public class ProtocolDetailsActivity extends BaseDrawerActivity implements IProt
                 if (playerInGame.booked || playerInGame.sentoff) {
                     cardHolder.setVisibility(View.VISIBLE);
                     if (playerInGame.sentoff) {
-                        yellowCard.setVisibility(View.VISIBLE);
+                        redCard.setVisibility(View.VISIBLE);
                     }
                     if (playerInGame.booked) {
-                        redCard.setVisibility(View.VISIBLE);
+                        yellowCard.setVisibility(View.VISIBLE);
                     }
                 } else {
                     cardHolder.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class ProtocolDetailsActivity extends BaseDrawerActivity implements IProt
                 MyTypefaceTextView playerName = item.findViewById(R.id.tv_name_surname);
                 MyTypefaceTextView playerResult = item.findViewById(R.id.tv_played_val);
                 LinearLayout cardHolder = item.findViewById(R.id.ll_cards_holder);
-                ImageView yellowCard = item.findViewById(R.id.iv_red_card);
-                ImageView redCard = item.findViewById(R.id.iv_yellow_card);
+                ImageView redCard = item.findViewById(R.id.iv_red_card);
+                ImageView yellowCard = item.findViewById(R.id.iv_yellow_card);
 
                 playerResult.setText(playerInGame.scored_in_match + "");
                 if (!TextUtils.isEmpty(playerInGame.photo)) {
@@ -201,10 +201,10 @@ public class ProtocolDetailsActivity extends BaseDrawerActivity implements IProt
                 if (playerInGame.booked || playerInGame.sentoff) {
                     cardHolder.setVisibility(View.VISIBLE);
                     if (playerInGame.sentoff) {
-                        yellowCard.setVisibility(View.VISIBLE);
+                        redCard.setVisibility(View.VISIBLE);
                     }
                     if (playerInGame.booked) {
-                        redCard.setVisibility(View.VISIBLE);
+                        yellowCard.setVisibility(View.VISIBLE);
                     }
                 } else {
                     cardHolder.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class TeamDetailsActivity extends BaseDrawerActivity implements ViewPager
     public static void start(Context fromContext, Team team, boolean isClearStackIfExists) {
         Intent intent = new Intent(fromContext, TeamDetailsActivity.class);
         intent.putExtra(EXTRA_TEAM, team);
-        intent.putExtra("isBackable", true);
+        intent.putExtra(FLAG_SET_BACK, true);
 
         // With this flag set, an existing instance in the task is reused and the activities above
         // it are cleared.
@@ -152,11 +152,11 @@ public class TeamDetailsActivity extends BaseDrawerActivity implements ViewPager
         if (pagerAdapter != null) {
             // Empties the players, table, next matches and protocols lists of the TeamDetails held
             // by the old adapter, and notifies that adapter before it is replaced.
-            TeamDetails prTeam = pagerAdapter.getTeamDetails();
-            prTeam.players.clear();
-            prTeam.table.clear();
-            prTeam.nextMatches.clear();
-            prTeam.protocols.clear();
+            TeamDetails oldTeamDetails = pagerAdapter.getTeamDetails();
+            oldTeamDetails.players.clear();
+            oldTeamDetails.table.clear();
+            oldTeamDetails.nextMatches.clear();
+            oldTeamDetails.protocols.clear();
             pagerAdapter.notifyDataSetChanged();
         }
 
@@ -244,17 +244,17 @@ public class TeamDetailsActivity extends BaseDrawerActivity implements ViewPager
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Remembering the selection lets showResult and onSaveInstanceState return to this page.
-        currentTab = i;
+        currentTab = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**

@@ -20,7 +20,7 @@ public class TeamsListActivity extends BaseTeamsListActivity implements ITeamLis
     public static void start(Context fromContext) {
         Intent intent = new Intent(fromContext, TeamsListActivity.class);
         // Plain start that marks the screen with an isBackable extra.
-        intent.putExtra("isBackable", true);
+        intent.putExtra(FLAG_SET_BACK, true);
         fromContext.startActivity(intent);
     }
 

@@ -39,7 +39,7 @@ public class BetlineActivity extends BaseDrawerActivity implements IBetlineView 
     public static void start(Context context) {
         Intent starter = new Intent(context, BetlineActivity.class);
         // The "isBackable" extra is set only by this entry point.
-        starter.putExtra("isBackable", true);
+        starter.putExtra(FLAG_SET_BACK, true);
         context.startActivity(starter);
     }
 
@@ -72,13 +72,13 @@ public class BetlineActivity extends BaseDrawerActivity implements IBetlineView 
         super.onCreate(savedInstanceState);
         setTitle("Условия");
         setContentView(R.layout.activity_betline);
-        title = (MyTypefaceTextView) findViewById(R.id.title);
-        body = (MyTypefaceTextView) findViewById(R.id.body);
-        startSum = (MyTypefaceTextView) findViewById(R.id.startSum);
-        minBetCount = (MyTypefaceTextView) findViewById(R.id.minBetCount);
-        disagree = (Button) findViewById(R.id.disagree);
-        agree = (Button) findViewById(R.id.agree);
-        tvError = (TextView) findViewById(R.id.tv_error);
+        title = findViewById(R.id.title);
+        body = findViewById(R.id.body);
+        startSum = findViewById(R.id.startSum);
+        minBetCount = findViewById(R.id.minBetCount);
+        disagree = findViewById(R.id.disagree);
+        agree = findViewById(R.id.agree);
+        tvError = findViewById(R.id.tv_error);
         betlinePresenter = new BetlinePresenter(this);
         // initView must run before loadTerms: it reads the intent and sets placeholders that
         // showBetLineDetails then overwrites.
@@ -91,8 +91,8 @@ public class BetlineActivity extends BaseDrawerActivity implements IBetlineView 
         // Null when started without EXTRA_NEXT_SCHEDULE; that null is passed on to
         // CreateBetActivity unchanged.
         schedule = getIntent().getParcelableExtra(EXTRA_NEXT_SCHEDULE);
-        BetAccount resultBet = ((BetAccount) getIntent().getSerializableExtra(EXTRA_ALREADY_AGREED));
-        userAgreed = resultBet !=null;
+        BetAccount agreedAccount = ((BetAccount) getIntent().getSerializableExtra(EXTRA_ALREADY_AGREED));
+        userAgreed = agreedAccount !=null;
         title.setText("");
         body.setText("");
         // Placeholder values shown until the server details arrive.
@@ -140,7 +140,7 @@ public class BetlineActivity extends BaseDrawerActivity implements IBetlineView 
     @Override
     public void showError(String err) {
 
-        // The third argument is true here, unlike the non-cancelable dialogs in BaseCallback.
+        // The third argument is true here: unlike the dialogs in BaseCallback, this one closes the screen.
         super.showError(getString(R.string.error), err, true);
     }
 
@@ -154,11 +154,11 @@ public class BetlineActivity extends BaseDrawerActivity implements IBetlineView 
         showProgress(getString(R.string.loading), false, null);
     }
     @Override
-    public void showCreateBetActivity(BetAccount mBetAccount) {
+    public void showCreateBetActivity(BetAccount betAccount) {
         // Passes along the schedule from the launching intent, which may be null.
         CreateBetActivity.startClearBackStack(getContext(),
                 schedule,
-               mBetAccount);
+               betAccount);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
      */
     public static void start(final Context context, final NextMatch match) {
         Intent intent = new Intent(context, CreateBetActivity.class);
-        intent.putExtra("isBackable", true);
+        intent.putExtra(FLAG_SET_BACK, true);
         intent.putExtra(EXTRA_NEXT_SCHEDULE, (Parcelable) match);
         context.startActivity(intent);
     }
@@ -134,26 +134,26 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
         super.onCreate(savedInstanceState);
         setTitle("Сделать прогноз");
         setContentView(R.layout.activity_create_bet);
-        team1 = (MyTypefaceTextView) findViewById(R.id.cb_team_one_name);
-        team2 = (MyTypefaceTextView) findViewById(R.id.cb_team_two_name);
-        team1Ava = (ImageView) findViewById(R.id.cb_team_one_ava);
-        team2Ava = (ImageView) findViewById(R.id.cb_team_two_ava);
-        betAd = (ImageView) findViewById(R.id.bet_ad);
-        win1Rate = (MyTypefaceTextView) findViewById(R.id.cb_win1_rate);
-        drawRate = (MyTypefaceTextView) findViewById(R.id.cb_draw_rate);
-        win2Rate = (MyTypefaceTextView) findViewById(R.id.cb_win2_rate);
-        totalMoreRate = (MyTypefaceTextView) findViewById(R.id.cb_total_more_rate);
-        totalLessRate = (MyTypefaceTextView) findViewById(R.id.cb_total_less_rate);
-        totalLessText = (MyTypefaceTextView) findViewById(R.id.cb_total_less_text);
-        totalMoreText = (MyTypefaceTextView) findViewById(R.id.cb_total_more_text);
-        betDate = (MyTypefaceTextView) findViewById(R.id.bet_date);
+        team1 = findViewById(R.id.cb_team_one_name);
+        team2 = findViewById(R.id.cb_team_two_name);
+        team1Ava = findViewById(R.id.cb_team_one_ava);
+        team2Ava = findViewById(R.id.cb_team_two_ava);
+        betAd = findViewById(R.id.bet_ad);
+        win1Rate = findViewById(R.id.cb_win1_rate);
+        drawRate = findViewById(R.id.cb_draw_rate);
+        win2Rate = findViewById(R.id.cb_win2_rate);
+        totalMoreRate = findViewById(R.id.cb_total_more_rate);
+        totalLessRate = findViewById(R.id.cb_total_less_rate);
+        totalLessText = findViewById(R.id.cb_total_less_text);
+        totalMoreText = findViewById(R.id.cb_total_more_text);
+        betDate = findViewById(R.id.bet_date);
 
-        win1Amount = (EditText) findViewById(R.id.cb_win1_amount);
-        drawAmount = (EditText) findViewById(R.id.cb_draw_amount);
-        win2Amount = (EditText) findViewById(R.id.cb_win2_amount);
-        totalMoreAmount = (EditText) findViewById(R.id.cb_total_more_amount);
-        totalLessAmount = (EditText) findViewById(R.id.cb_total_less_amount);
-        userAmount = (MyTypefaceTextView) findViewById(R.id.amount);
+        win1Amount = findViewById(R.id.cb_win1_amount);
+        drawAmount = findViewById(R.id.cb_draw_amount);
+        win2Amount = findViewById(R.id.cb_win2_amount);
+        totalMoreAmount = findViewById(R.id.cb_total_more_amount);
+        totalLessAmount = findViewById(R.id.cb_total_less_amount);
+        userAmount = findViewById(R.id.amount);
         loaderView = findViewById(R.id.pb_load);
         contentView = findViewById(R.id.content);
         content2View = findViewById(R.id.content_2);
@@ -162,7 +162,7 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
         // Must run after the EditTexts are bound and before initView, which attaches focus
         // listeners by walking this list.
         amounts.addAll(Arrays.asList(win1Amount, drawAmount, win2Amount, totalMoreAmount, totalLessAmount));
-        vsaditButton = (Button) findViewById(R.id.cb_vsadit);
+        vsaditButton = findViewById(R.id.cb_vsadit);
         createBetPresenter = new CreateBetPresenter(this);
         // When the account is missing, the balance is filled asynchronously through showBetAccount
         // instead of in initView.
@@ -180,7 +180,7 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
 
         // The whole setup is skipped when the match or its betRate is missing. In that case the
         // button never gets a click listener and the rate labels keep their layout text.
-        schedule = (NextMatch) getIntent().getParcelableExtra(EXTRA_NEXT_SCHEDULE);
+        schedule = getIntent().getParcelableExtra(EXTRA_NEXT_SCHEDULE);
         if (schedule != null && schedule.betRate != null) {
             team1.setText(schedule.team1);
             team2.setText(schedule.team2);
@@ -245,31 +245,31 @@ public class CreateBetActivity extends BaseDrawerActivity implements ICreateBetV
         CharSequence win2AmountValue = win2Amount.getText();
         CharSequence lessAmountValue = totalLessAmount.getText();
         CharSequence moreAmountValue = totalMoreAmount.getText();
-        Integer bet;
-        BigDecimal bigDecimal;
+        Integer betType;
+        BigDecimal amount;
         if (Utils.validCharSequenceWithDecimalValue(win1AmountValue)) {
             // Outcome codes sent to the server: 1 is a home win, 0 a draw, 2 an away win, 3 total
             // more and 4 total less. The codes are tied to fields here, not to the visual order.
-            bet = 1;
-            bigDecimal = new BigDecimal(win1AmountValue.toString());
+            betType = 1;
+            amount = new BigDecimal(win1AmountValue.toString());
         } else if (Utils.validCharSequenceWithDecimalValue(drawAmountValue)) {
-            bet = 0;
-            bigDecimal = new BigDecimal(drawAmountValue.toString());
+            betType = 0;
+            amount = new BigDecimal(drawAmountValue.toString());
         } else if (Utils.validCharSequenceWithDecimalValue(win2AmountValue)) {
-            bet = 2;
-            bigDecimal = new BigDecimal(win2AmountValue.toString());
+            betType = 2;
+            amount = new BigDecimal(win2AmountValue.toString());
         } else if (Utils.validCharSequenceWithDecimalValue(moreAmountValue)) {
-            bet = 3;
-            bigDecimal = new BigDecimal(moreAmountValue.toString());
+            betType = 3;
+            amount = new BigDecimal(moreAmountValue.toString());
         } else if (Utils.validCharSequenceWithDecimalValue(lessAmountValue)) {
-            bet = 4;
-            bigDecimal = new BigDecimal(lessAmountValue.toString());
+            betType = 4;
+            amount = new BigDecimal(lessAmountValue.toString());
         } else {
             showError(getString(R.string.no_bet_amount));
             return null;
         }
 
-        return new CreateBetRequest(Integer.valueOf(schedule.idSchedule), bet, bigDecimal);
+        return new CreateBetRequest(Integer.valueOf(schedule.idSchedule), betType, amount);
     }
 
     /**

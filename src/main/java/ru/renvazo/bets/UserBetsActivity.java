@@ -56,7 +56,7 @@ public class UserBetsActivity extends BaseDrawerActivity implements IUserBetsVie
 
     public static void start(final Context context) {
         Intent intent = new Intent(context, UserBetsActivity.class);
-        intent.putExtra("isBackable", true);
+        intent.putExtra(FLAG_SET_BACK, true);
         context.startActivity(intent);
     }
 
@@ -72,11 +72,11 @@ public class UserBetsActivity extends BaseDrawerActivity implements IUserBetsVie
         setTitle("Мои прогнозы");
         setContentView(R.layout.activity_userbets);
 
-        userName = (MyTypefaceTextView) findViewById(R.id.userName);
-        amount = (MyTypefaceTextView) findViewById(R.id.amount);
+        userName = findViewById(R.id.userName);
+        amount = findViewById(R.id.amount);
 
-        banka = (ImageView) findViewById(R.id.bf);
-        myBetsPager = (ViewPager) findViewById(R.id.userbets_pager);
+        banka = findViewById(R.id.bf);
+        myBetsPager = findViewById(R.id.userbets_pager);
         myBetsPager.addOnPageChangeListener(this);
         userBetsPresenter = new UserBetsPresenter(this);
         initView();

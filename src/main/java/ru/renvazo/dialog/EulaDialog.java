@@ -40,18 +40,18 @@ public class EulaDialog {
     bodyHtml.setMovementMethod(LinkMovementMethod.getInstance());
 
     // The title given here is replaced by setLang below.
-    AlertDialog.Builder ad = createDialogBuilder(activity,
+    AlertDialog.Builder builder = createDialogBuilder(activity,
         activity.getString(R.string.eula_title_ru),
         (d, w) -> SharedPref.getSharedPref().setEulaAccepted(true),
         (d, w) -> activity.finish());
 
-    ad.setView(root);
+    builder.setView(root);
 
     // Toggles between the two languages on each tap.
     langSwitchButton.setOnClickListener(e->setLang(lang==Lang.RU?Lang.EN:Lang.RU));
 
     // The dialog must exist before setLang, which sets its title.
-    dialog = ad.create();
+    dialog = builder.create();
     setLang(Lang.RU);
   }
 

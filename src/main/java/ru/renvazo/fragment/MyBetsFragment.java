@@ -22,7 +22,7 @@ import ru.renvazo.model.UserBet;
  */
 public class MyBetsFragment extends Fragment {
   public static final String EXTRA_BETS = "extra_bets";
-  private UserBetListAdapter tableAdapter;
+  private UserBetListAdapter betsAdapter;
 
   private List<UserBet> betsList;
 
@@ -56,8 +56,8 @@ public class MyBetsFragment extends Fragment {
     if (betsList != null && !betsList.isEmpty()) {
       tv_error.setVisibility(View.GONE);
       lv.setVisibility(View.VISIBLE);
-      tableAdapter = new UserBetListAdapter(getContext(), -1, betsList);
-      lv.setAdapter(tableAdapter);
+      betsAdapter = new UserBetListAdapter(getContext(), -1, betsList);
+      lv.setAdapter(betsAdapter);
     } else {
       tv_error.setVisibility(View.VISIBLE);
       lv.setVisibility(View.GONE);

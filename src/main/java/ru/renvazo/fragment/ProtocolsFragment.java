@@ -56,8 +56,8 @@ public class ProtocolsFragment extends Fragment {
     if (protocolDataList != null && protocolDataList.size() > 0) {
       tv_error.setVisibility(View.GONE);
       lv.setVisibility(View.VISIBLE);
-      TeamFinishedMatchesAdapter teamsAdapter = new TeamFinishedMatchesAdapter(getContext(), -1, protocolDataList);
-      lv.setAdapter(teamsAdapter);
+      TeamFinishedMatchesAdapter matchesAdapter = new TeamFinishedMatchesAdapter(getContext(), -1, protocolDataList);
+      lv.setAdapter(matchesAdapter);
     } else {
       tv_error.setVisibility(View.VISIBLE);
       tv_error.setText("Результаты отсутствуют");

@@ -50,13 +50,13 @@ public class MyTypefaceButton extends Button {
         if (isInEditMode())
             return;
 
-        if (style == 1) { //BOLD
+        if (style == Typeface.BOLD) {
             super.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
                     "font/Roboto-Bold.ttf"));
-        } else if (style == 0) { //NORMAL
+        } else if (style == Typeface.NORMAL) {
             super.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
                     "font/Roboto-Regular.ttf"));
-        } else if (style == 2) { //ITALIC
+        } else if (style == Typeface.ITALIC) {
             super.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
                     "font/Roboto-Italic.ttf"));
         } else {

@@ -42,8 +42,8 @@ public class ChampTableAdapter extends ArrayAdapter<TableItem> {
 
 
 
-        CardView c = convertView.findViewById(R.id.cv_cv);
-        ViewGroup  r = convertView.findViewById(R.id.rl_root);
+        CardView cardView = convertView.findViewById(R.id.cv_cv);
+        ViewGroup  root = convertView.findViewById(R.id.rl_root);
 
         // Concatenating with "" passes a String, so setText(CharSequence) is called instead of the
         // overload that takes a resource id.
@@ -58,9 +58,9 @@ public class ChampTableAdapter extends ArrayAdapter<TableItem> {
         // Every bind sets one background or the other, so a recycled row never keeps the previous
         // row's highlight.
         if (item.highlight) {
-            r.setBackgroundColor(getContext().getResources().getColor(R.color.green_light_selected));
+            root.setBackgroundColor(getContext().getResources().getColor(R.color.green_light_selected));
         } else {
-            r.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.selector_team_item));
+            root.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.selector_team_item));
         }
 
 

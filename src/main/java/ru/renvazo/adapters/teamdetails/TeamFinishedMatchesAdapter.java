@@ -65,9 +65,9 @@ public class TeamFinishedMatchesAdapter extends ArrayAdapter<Protocol> {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = simpleDateFormat.parse(item.dtProtocol);
-            SimpleDateFormat form = new SimpleDateFormat("dd.MM.yyyy");
-            SimpleDateFormat form1 = new SimpleDateFormat("HH:mm");
-            match_date_time.setText(String.format("%s %s",form.format(date), form1.format(date)));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+            match_date_time.setText(String.format("%s %s",dateFormat.format(date), timeFormat.format(date)));
         } catch (ParseException e){
 
         }
