@@ -246,15 +246,15 @@ public class CollectionUtils {
     }
 
     /**
-     * Removes {@code toPos} items from list starting at index {@code fromPos}.
+     * Removes {@code itemCount} items from list starting at index {@code fromPos}.
      * Returns {@code false} if the list runs out of items before that.
      */
-    public static <T> boolean removeItemByRange(List<T> list, int fromPos, int toPos) {
+    public static <T> boolean removeItemByRange(List<T> list, int fromPos, int itemCount) {
         int count = 0;
 
         // The second argument is a count, not an end index: each pass removes at fromPos, so later
-        // items shift into place. Example: list [a,b,c,d], fromPos 1, toPos 2 removes b then c.
-        while (count < toPos) {
+        // items shift into place. Example: list [a,b,c,d], fromPos 1, itemCount 2 removes b then c.
+        while (count < itemCount) {
             try {
                 list.remove(fromPos);
             } catch (Exception e) {
@@ -312,12 +312,12 @@ public class CollectionUtils {
         return new int[]{start, count};
     }
 
-    public static <T, E> boolean containsBy(E val, List<T> list, BiFunction<E, T, Boolean> compType) throws Exception {
+    public static <T, E> boolean containsBy(E val, List<T> list, BiFunction<E, T, Boolean> matcher) throws Exception {
         // Any null argument makes the answer false rather than throwing.
-        if (list != null && val != null && compType != null) {
+        if (list != null && val != null && matcher != null) {
 
             for (T element : list) {
-                if (compType.apply(val, element)) return true;
+                if (matcher.apply(val, element)) return true;
             }
 
         }

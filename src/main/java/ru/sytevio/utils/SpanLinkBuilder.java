@@ -49,8 +49,8 @@ public class SpanLinkBuilder {
         return this;
     }
 
-    public SpanLinkBuilder textValueRes(int textValue) {
-        return textValue(context.getString(textValue));
+    public SpanLinkBuilder textValueRes(int textValueRes) {
+        return textValue(context.getString(textValueRes));
     }
 
     public SpanLinkBuilder textLink(String linkPart) {
@@ -80,10 +80,10 @@ public class SpanLinkBuilder {
         return this;
     }
 
-    public SpanLinkBuilder linkColorRes(int linkColor) {
+    public SpanLinkBuilder linkColorRes(int linkColorRes) {
         // linkColor 0 means "no colour span", so a fully transparent black colour cannot be
         // applied.
-        this.linkColor = context.getResources().getColor(linkColor);
+        this.linkColor = context.getResources().getColor(linkColorRes);
         return this;
     }
 
@@ -113,8 +113,8 @@ public class SpanLinkBuilder {
         return this;
     }
 
-    public SpanLinkBuilder linkUrlRes(int linkUrl) {
-        return linkUrl(context.getString(linkUrl));
+    public SpanLinkBuilder linkUrlRes(int linkUrlRes) {
+        return linkUrl(context.getString(linkUrlRes));
     }
 
     public SpanLinkBuilder noHighlight() {

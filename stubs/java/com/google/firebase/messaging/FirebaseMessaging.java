@@ -2,6 +2,7 @@ package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
@@ -21,7 +22,7 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         Application app = ActivityThread.currentApplication();
-        SharedPreferences prefs = app.getSharedPreferences("messaging_stand_in", 0);
+        SharedPreferences prefs = app.getSharedPreferences("messaging_stand_in", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

@@ -14,7 +14,7 @@ import io.reactivex.functions.Action;
 public interface IBaseMvpUI extends MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void sowLoadingDialog(String text, boolean cancelable, Action cancelAction);
+    void showLoadingDialog(String text, boolean cancelable, Action cancelAction);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
     void hideLoadingDialog();

@@ -69,8 +69,8 @@ public abstract class MvpBaseDrawerActivity extends BaseDrawerActivity implement
     }
 
     @Override
-    public void sowLoadingDialog(String text, boolean cancelable, Action cancelAction) {
-        proxyView.sowLoadingDialog(text, cancelable, cancelAction);
+    public void showLoadingDialog(String text, boolean cancelable, Action cancelAction) {
+        proxyView.showLoadingDialog(text, cancelable, cancelAction);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MvpProxyView implements IBaseMvpUI {
         this.parent = parent;
     }
 
-    public void sowLoadingDialog(String title, boolean cancelable, Action cancelAction) {
+    public void showLoadingDialog(String title, boolean cancelable, Action cancelAction) {
         // Exceptions from the cancel action are logged so they do not crash the dismiss path.
         parent.showProgress(title, cancelable, dialog -> {
             try {

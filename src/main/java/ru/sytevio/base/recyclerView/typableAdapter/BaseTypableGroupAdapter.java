@@ -41,7 +41,7 @@ public abstract class BaseTypableGroupAdapter<T extends Enum>
 	/**
 	 * Toggle the group at groupPos.
 	 * @param entry The group to toggle
-	 * @return {@code true} if the group was expanded after this method call, {@code false} otherwise.
+	 * @return {@code true} if the group was expanded before this method call, {@code false} otherwise.
 	 * @throws IllegalArgumentException if the item is not a group
 	 */
 	public boolean toggleGroup(BaseViewItem<T> entry) {
@@ -51,7 +51,7 @@ public abstract class BaseTypableGroupAdapter<T extends Enum>
 	/**
 	 * Toggle the group at groupPos.
 	 * @param flatPos The group flatPos to toggle
-	 * @return {@code true} if the group was expaned after this method call, {@code false} otherwise.
+	 * @return {@code true} if the group was expanded before this method call, {@code false} otherwise.
 	 * @throws IllegalArgumentException if the item is not a group
 	 */
 	public boolean toggleGroup(int flatPos) {

@@ -24,7 +24,7 @@ public abstract class BaseTypableRecyclerView<T extends Enum> extends RecyclerVi
 	}
 
 	public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, T type);
-	public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, T type, int i);
+	public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, T type, int position);
 	protected abstract List<BaseViewItem<T>> initList(List<? extends BaseViewItem<T>> data);
 
 	public void setItems(List<? extends BaseViewItem<T>> items) {
@@ -70,13 +70,13 @@ public abstract class BaseTypableRecyclerView<T extends Enum> extends RecyclerVi
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return onCreateViewHolder(viewGroup, getViewType(i));
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return onCreateViewHolder(viewGroup, getViewType(viewType));
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-		onBindViewHolder(holder, getViewTypeByPosition(i), i);
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		onBindViewHolder(holder, getViewTypeByPosition(position), position);
 	}
 
 	protected T getViewType(int index) {

@@ -43,7 +43,7 @@ public abstract class BaseTypableWithBinderRecyclerView<T extends Enum> extends 
         // The handler is requested on every bind, so the provider should return quickly; without a
         // provider, only plain binding happens.
         if (adapterEventHandlerProvider != null)
-            eventsHandler = adapterEventHandlerProvider.provideEventsHandler(type, (BaseViewItem) getItems().get(position), holder);
+            eventsHandler = adapterEventHandlerProvider.provideEventsHandler(type, getItems().get(position), holder);
         bindViewHolder(holder, type, position, eventsHandler);
     }
 
@@ -51,11 +51,11 @@ public abstract class BaseTypableWithBinderRecyclerView<T extends Enum> extends 
         // The binder is looked up again per bind; with SimpleAdapterBinderProvider the lookup
         // returns a cached instance after the first one.
         IAdapterBinder binder = binderProvider.provideAdapterBinder(type);
-        binder.bind(holder, (BaseViewItem) getItems().get(position));
+        binder.bind(holder, getItems().get(position));
         // bind always runs first; bindWithEvents only follows when a handler exists, so it should
         // add listeners rather than set content.
         if (eventsHandler != null)
-            binder.bindWithEvents(holder, (BaseViewItem) getItems().get(position), eventsHandler);
+            binder.bindWithEvents(holder, getItems().get(position), eventsHandler);
     }
 
     @Override

@@ -50,13 +50,13 @@ public abstract class BaseContactsPresenter<V extends IBaseContactsView, M exten
         // requestContent is called again on each load, so each call must return a fresh Single.
         Disposable disposable = requestContent()
                 .doOnSubscribe(
-                        disposable1 -> {
+                        subscription -> {
                             // Old errors are cleared before the loading dialog appears, so they
                             // are not shown together with it.
                             getViewState().hideErrors();
                             // Shown as not cancellable, so no cancel action is needed and null is
                             // passed.
-                            getViewState().sowLoadingDialog(getModel().getStringRes(R.string.loading), false, null);
+                            getViewState().showLoadingDialog(getModel().getStringRes(R.string.loading), false, null);
                         }
                 )
                 .subscribe(

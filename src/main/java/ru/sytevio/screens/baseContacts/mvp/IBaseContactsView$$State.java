@@ -41,19 +41,19 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
     }
 
     @Override
-    public void sowLoadingDialog(String message, boolean isCancellable, Action cancel) {
-        SowLoadingDialogCommand sowLoadingDialogCommand = new SowLoadingDialogCommand(message, isCancellable, cancel);
-        mViewCommands.beforeApply(sowLoadingDialogCommand);
+    public void showLoadingDialog(String message, boolean isCancellable, Action cancel) {
+        ShowLoadingDialogCommand showLoadingDialogCommand = new ShowLoadingDialogCommand(message, isCancellable, cancel);
+        mViewCommands.beforeApply(showLoadingDialogCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (IBaseContactsView view : mViews) {
-            view.sowLoadingDialog(message, isCancellable, cancel);
+            view.showLoadingDialog(message, isCancellable, cancel);
         }
 
-        mViewCommands.afterApply(sowLoadingDialogCommand);
+        mViewCommands.afterApply(showLoadingDialogCommand);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
     }
 
     @Override
-    public void showMessage(String title, String message, String cancel, String okBtn, boolean isCancellable, Action cancelAction, Action okAction) {
-        ShowMessageCommand showMessageCommand = new ShowMessageCommand(title, message, cancel, okBtn, isCancellable, cancelAction, okAction);
+    public void showMessage(String title, String message, String buttonTitle, String dialogTag, boolean isCancellable, Action cancelAction, Action okAction) {
+        ShowMessageCommand showMessageCommand = new ShowMessageCommand(title, message, buttonTitle, dialogTag, isCancellable, cancelAction, okAction);
         mViewCommands.beforeApply(showMessageCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -82,7 +82,7 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
         }
 
         for (IBaseContactsView view : mViews) {
-            view.showMessage(title, message, cancel, okBtn, isCancellable, cancelAction, okAction);
+            view.showMessage(title, message, buttonTitle, dialogTag, isCancellable, cancelAction, okAction);
         }
 
         mViewCommands.afterApply(showMessageCommand);
@@ -161,15 +161,15 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
         }
     }
 
-    public class SowLoadingDialogCommand extends ViewCommand<IBaseContactsView> {
+    public class ShowLoadingDialogCommand extends ViewCommand<IBaseContactsView> {
         public final String message;
         public final boolean cancellable;
         public final Action cancel;
 
-        SowLoadingDialogCommand(String message, boolean cancellable, Action cancel) {
+        ShowLoadingDialogCommand(String message, boolean cancellable, Action cancel) {
             // OneExecutionStateStrategy runs the command once and then drops it, so a reattached
             // view does not show the dialog again.
-            super("sowLoadingDialog", OneExecutionStateStrategy.class);
+            super("showLoadingDialog", OneExecutionStateStrategy.class);
             this.message = message;
             this.cancellable = cancellable;
             this.cancel = cancel;
@@ -177,7 +177,7 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
 
         @Override
         public void apply(IBaseContactsView mvpView) {
-            mvpView.sowLoadingDialog(message, cancellable, cancel);
+            mvpView.showLoadingDialog(message, cancellable, cancel);
         }
     }
 
@@ -194,17 +194,17 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
     }
 
     public class ShowMessageCommand extends ViewCommand<IBaseContactsView> {
-        public final String title, message, btnCancel, btnOk;
+        public final String title, message, buttonTitle, dialogTag;
         public final boolean cancellable;
         public final Action cancel, ok;
 
-        ShowMessageCommand(String title, String message, String btnCancel, String btnOk, boolean cancellable, Action cancel, Action ok) {
+        ShowMessageCommand(String title, String message, String buttonTitle, String dialogTag, boolean cancellable, Action cancel, Action ok) {
             // The dialog is delivered once; a view created later does not see it again.
             super("showMessage", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
-            this.btnCancel = btnCancel;
-            this.btnOk = btnOk;
+            this.buttonTitle = buttonTitle;
+            this.dialogTag = dialogTag;
             this.cancellable = cancellable;
             this.cancel = cancel;
             this.ok = ok;
@@ -212,7 +212,7 @@ public class IBaseContactsView$$State extends MvpViewState<IBaseContactsView> im
 
         @Override
         public void apply(IBaseContactsView mvpView) {
-            mvpView.showMessage(title, message, btnCancel, btnOk, cancellable, cancel, ok);
+            mvpView.showMessage(title, message, buttonTitle, dialogTag, cancellable, cancel, ok);
         }
     }
 

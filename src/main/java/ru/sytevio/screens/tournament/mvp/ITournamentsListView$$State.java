@@ -65,21 +65,21 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
     }
 
     @Override
-    public void sowLoadingDialog(String hint, boolean cancelable, Action onCancel) {
+    public void showLoadingDialog(String hint, boolean cancelable, Action onCancel) {
         // hint, cancelable and onCancel pass through untouched; the presenter sends a
         // non-cancelable dialog with a null cancel action.
-        SowLoadingDialogCommand sowLoadingDialogCommand = new SowLoadingDialogCommand(hint, cancelable, onCancel);
-        mViewCommands.beforeApply(sowLoadingDialogCommand);
+        ShowLoadingDialogCommand showLoadingDialogCommand = new ShowLoadingDialogCommand(hint, cancelable, onCancel);
+        mViewCommands.beforeApply(showLoadingDialogCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (ITournamentsListView view : mViews) {
-            view.sowLoadingDialog(hint, cancelable, onCancel);
+            view.showLoadingDialog(hint, cancelable, onCancel);
         }
 
-        mViewCommands.afterApply(sowLoadingDialogCommand);
+        mViewCommands.afterApply(showLoadingDialogCommand);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
     }
 
     @Override
-    public void showMessage(String title, String msg, String btnCancelTxt, String btnOkTxt, boolean needOnCancel, Action onCancel, Action onOk) {
+    public void showMessage(String title, String msg, String buttonTitle, String dialogTag, boolean cancelable, Action onCancel, Action onOk) {
         // All seven arguments, including both callbacks, are captured, so a queued message can
         // later be shown exactly as requested.
-        ShowMessageCommand showMessageCommand = new ShowMessageCommand(title, msg, btnCancelTxt, btnOkTxt, needOnCancel, onCancel, onOk);
+        ShowMessageCommand showMessageCommand = new ShowMessageCommand(title, msg, buttonTitle, dialogTag, cancelable, onCancel, onOk);
         mViewCommands.beforeApply(showMessageCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -112,7 +112,7 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
         }
 
         for (ITournamentsListView view : mViews) {
-            view.showMessage(title, msg, btnCancelTxt, btnOkTxt, needOnCancel, onCancel, onOk);
+            view.showMessage(title, msg, buttonTitle, dialogTag, cancelable, onCancel, onOk);
         }
 
         mViewCommands.afterApply(showMessageCommand);
@@ -191,7 +191,7 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
 
     /**
      * Replays the whole list. Its strategy leaves it as the only command after beforeApply; for
-     * example, with no view attached, a queue of [hideErrors, sowLoadingDialog] becomes
+     * example, with no view attached, a queue of [hideErrors, showLoadingDialog] becomes
      * [showTournamentsList].
      */
     public class ShowTournamentsListCommand extends ViewCommand<ITournamentsListView> {
@@ -232,15 +232,15 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
      * Captures a loading dialog request so it can still be applied to a view that attaches after
      * the request started.
      */
-    public class SowLoadingDialogCommand extends ViewCommand<ITournamentsListView> {
+    public class ShowLoadingDialogCommand extends ViewCommand<ITournamentsListView> {
         public final String hint;
         public final boolean cancelable;
         public final Action onCancel;
 
-        SowLoadingDialogCommand(String hint, boolean cancelable, Action onCancel) {
+        ShowLoadingDialogCommand(String hint, boolean cancelable, Action onCancel) {
             // Once delivered it is removed, so a recreated view does not show the dialog again
             // from the queue.
-            super("sowLoadingDialog", OneExecutionStateStrategy.class);
+            super("showLoadingDialog", OneExecutionStateStrategy.class);
             this.hint = hint;
             this.cancelable = cancelable;
             this.onCancel = onCancel;
@@ -248,7 +248,7 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
 
         @Override
         public void apply(ITournamentsListView mvpView) {
-            mvpView.sowLoadingDialog(hint, cancelable, onCancel);
+            mvpView.showLoadingDialog(hint, cancelable, onCancel);
         }
     }
 
@@ -270,26 +270,26 @@ public class ITournamentsListView$$State extends MvpViewState<ITournamentsListVi
     public class ShowMessageCommand extends ViewCommand<ITournamentsListView> {
         public final String title;
         public final String msg;
-        public final String btnCancelTxt;
-        public final String btnOkTxt;
-        public final boolean needOnCancel;
+        public final String buttonTitle;
+        public final String dialogTag;
+        public final boolean cancelable;
         public final Action onCancel;
         public final Action onOk;
 
-        ShowMessageCommand(String title, String msg, String btnCancelTxt, String btnOkTxt, boolean needOnCancel, Action onCancel, Action onOk) {
+        ShowMessageCommand(String title, String msg, String buttonTitle, String dialogTag, boolean cancelable, Action onCancel, Action onOk) {
             super("showMessage", OneExecutionStateStrategy.class);
             this.title = title;
             this.msg = msg;
-            this.btnCancelTxt = btnCancelTxt;
-            this.btnOkTxt = btnOkTxt;
-            this.needOnCancel = needOnCancel;
+            this.buttonTitle = buttonTitle;
+            this.dialogTag = dialogTag;
+            this.cancelable = cancelable;
             this.onCancel = onCancel;
             this.onOk = onOk;
         }
 
         @Override
         public void apply(ITournamentsListView mvpView) {
-            mvpView.showMessage(title, msg, btnCancelTxt, btnOkTxt, needOnCancel, onCancel, onOk);
+            mvpView.showMessage(title, msg, buttonTitle, dialogTag, cancelable, onCancel, onOk);
         }
     }
 

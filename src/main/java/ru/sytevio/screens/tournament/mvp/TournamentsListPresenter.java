@@ -79,7 +79,7 @@ public class TournamentsListPresenter extends MvpPresenter<ITournamentsListView>
                             // Shown when the request is subscribed, before any result arrives:
                             // errors are hidden first, then a non-cancelable dialog with no cancel
                             // action appears.
-                            getViewState().sowLoadingDialog(model.getStringRes(R.string.loading), false, null);
+                            getViewState().showLoadingDialog(model.getStringRes(R.string.loading), false, null);
                         })
                         .subscribe(
                                 response -> {

@@ -61,12 +61,12 @@ public class ITournamentsDetailsView$$State extends MvpViewState<ITournamentsDet
      * replayed.
      */
     @Override
-    public void sowLoadingDialog(String text, boolean cancenable, Action onCancel) {
-        ITournamentsDetailsView$$State.SowLoadingDialogCommand command = new ITournamentsDetailsView$$State.SowLoadingDialogCommand(text, cancenable, onCancel);
+    public void showLoadingDialog(String text, boolean cancelable, Action onCancel) {
+        ITournamentsDetailsView$$State.ShowLoadingDialogCommand command = new ITournamentsDetailsView$$State.ShowLoadingDialogCommand(text, cancelable, onCancel);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (ITournamentsDetailsView view : mViews) {
-                view.sowLoadingDialog(text, cancenable, onCancel);
+                view.showLoadingDialog(text, cancelable, onCancel);
             }
 
             mViewCommands.afterApply(command);
@@ -89,12 +89,12 @@ public class ITournamentsDetailsView$$State extends MvpViewState<ITournamentsDet
     }
 
     @Override
-    public void showMessage(String title, String message, String btnCancelText, String btnOkText, boolean cancelable, Action onCancelClicked, Action onOkClicked) {
-        ITournamentsDetailsView$$State.ShowMessageCommand command = new ITournamentsDetailsView$$State.ShowMessageCommand(title, message, btnCancelText, btnOkText, cancelable, onCancelClicked, onOkClicked);
+    public void showMessage(String title, String message, String buttonTitle, String dialogTag, boolean cancelable, Action onCancelClicked, Action onOkClicked) {
+        ITournamentsDetailsView$$State.ShowMessageCommand command = new ITournamentsDetailsView$$State.ShowMessageCommand(title, message, buttonTitle, dialogTag, cancelable, onCancelClicked, onOkClicked);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (ITournamentsDetailsView view : mViews) {
-                view.showMessage(title, message, btnCancelText, btnOkText, cancelable, onCancelClicked, onOkClicked);
+                view.showMessage(title, message, buttonTitle, dialogTag, cancelable, onCancelClicked, onOkClicked);
             }
 
             mViewCommands.afterApply(command);
@@ -103,12 +103,12 @@ public class ITournamentsDetailsView$$State extends MvpViewState<ITournamentsDet
     }
 
     @Override
-    public void showTextError(String text, Action reload) {
-        ITournamentsDetailsView$$State.ShowTextErrorCommand command = new ITournamentsDetailsView$$State.ShowTextErrorCommand(text, reload);
+    public void showTextError(String text, Action action) {
+        ITournamentsDetailsView$$State.ShowTextErrorCommand command = new ITournamentsDetailsView$$State.ShowTextErrorCommand(text, action);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (ITournamentsDetailsView view : mViews) {
-                view.showTextError(text, reload);
+                view.showTextError(text, action);
             }
 
             mViewCommands.afterApply(command);
@@ -117,12 +117,12 @@ public class ITournamentsDetailsView$$State extends MvpViewState<ITournamentsDet
     }
 
     @Override
-    public void showInternetError(Action reload) {
-        ITournamentsDetailsView$$State.ShowInternetErrorCommand command = new ITournamentsDetailsView$$State.ShowInternetErrorCommand(reload);
+    public void showInternetError(Action action) {
+        ITournamentsDetailsView$$State.ShowInternetErrorCommand command = new ITournamentsDetailsView$$State.ShowInternetErrorCommand(action);
         mViewCommands.beforeApply(command);
         if (mViews != null && !mViews.isEmpty()) {
             for (ITournamentsDetailsView view : mViews) {
-                view.showInternetError(reload);
+                view.showInternetError(action);
             }
 
             mViewCommands.afterApply(command);
@@ -194,20 +194,20 @@ public class ITournamentsDetailsView$$State extends MvpViewState<ITournamentsDet
         }
     }
 
-    public class SowLoadingDialogCommand extends ViewCommand<ITournamentsDetailsView> {
+    public class ShowLoadingDialogCommand extends ViewCommand<ITournamentsDetailsView> {
         public final String text;
-        public final boolean cancenable;
+        public final boolean cancelable;
         public final Action onCancel;
 
-        SowLoadingDialogCommand(String text, boolean cancenable, Action onCancel) {
-            super("sowLoadingDialog", OneExecutionStateStrategy.class);
+        ShowLoadingDialogCommand(String text, boolean cancelable, Action onCancel) {
+            super("showLoadingDialog", OneExecutionStateStrategy.class);
             this.text = text;
-            this.cancenable = cancenable;
+            this.cancelable = cancelable;
             this.onCancel = onCancel;
         }
 
         public void apply(ITournamentsDetailsView mvpView) {
-            mvpView.sowLoadingDialog(this.text, this.cancenable, this.onCancel);
+            mvpView.showLoadingDialog(this.text, this.cancelable, this.onCancel);
         }
     }
 
@@ -224,53 +224,53 @@ public class ITournamentsDetailsView$$State extends MvpViewState<ITournamentsDet
     public class ShowMessageCommand extends ViewCommand<ITournamentsDetailsView> {
         public final String title;
         public final String message;
-        public final String btnCancelText;
-        public final String btnOkText;
+        public final String buttonTitle;
+        public final String dialogTag;
         public final boolean cancelable;
         public final Action onCancelClicked;
         public final Action onOkClicked;
 
-        ShowMessageCommand(String title, String message, String btnCancelText, String btnOkText, boolean cancelable, Action onCancelClicked, Action onOkClicked) {
+        ShowMessageCommand(String title, String message, String buttonTitle, String dialogTag, boolean cancelable, Action onCancelClicked, Action onOkClicked) {
             super("showMessage", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
-            this.btnCancelText = btnCancelText;
-            this.btnOkText = btnOkText;
+            this.buttonTitle = buttonTitle;
+            this.dialogTag = dialogTag;
             this.cancelable = cancelable;
             this.onCancelClicked = onCancelClicked;
             this.onOkClicked = onOkClicked;
         }
 
         public void apply(ITournamentsDetailsView mvpView) {
-            mvpView.showMessage(this.title, this.message, this.btnCancelText, this.btnOkText, this.cancelable, this.onCancelClicked, this.onOkClicked);
+            mvpView.showMessage(this.title, this.message, this.buttonTitle, this.dialogTag, this.cancelable, this.onCancelClicked, this.onOkClicked);
         }
     }
 
     public class ShowTextErrorCommand extends ViewCommand<ITournamentsDetailsView> {
         public final String text;
-        public final Action reload;
+        public final Action action;
 
-        ShowTextErrorCommand(String text, Action reload) {
+        ShowTextErrorCommand(String text, Action action) {
             super("showTextError", OneExecutionStateStrategy.class);
             this.text = text;
-            this.reload = reload;
+            this.action = action;
         }
 
         public void apply(ITournamentsDetailsView mvpView) {
-            mvpView.showTextError(this.text, this.reload);
+            mvpView.showTextError(this.text, this.action);
         }
     }
 
     public class ShowInternetErrorCommand extends ViewCommand<ITournamentsDetailsView> {
-        public final Action reload;
+        public final Action action;
 
-        ShowInternetErrorCommand(Action reload) {
+        ShowInternetErrorCommand(Action action) {
             super("showInternetError", OneExecutionStateStrategy.class);
-            this.reload = reload;
+            this.action = action;
         }
 
         public void apply(ITournamentsDetailsView mvpView) {
-            mvpView.showInternetError(this.reload);
+            mvpView.showInternetError(this.action);
         }
     }
 

@@ -21,7 +21,7 @@ public class TournamentsDetailsActivity$$PresentersBinder extends PresenterBinde
     public class presenterBinder extends PresenterField<TournamentsDetailsActivity> {
         public presenterBinder() {
             // LOCAL presenter with no tag, built through the activity's @ProvidePresenter method.
-            super("presenter", PresenterType.LOCAL, (String) null, TournamentsDetailsPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, TournamentsDetailsPresenter.class);
         }
 
         public void bind(TournamentsDetailsActivity target, MvpPresenter presenter) {

@@ -48,7 +48,7 @@ public class TournamentsDetailsActivity extends BaseMvpRecyclerDrawerActivity<To
         Intent starter = new Intent(context, TournamentsDetailsActivity.class);
         starter.putExtra(TEAM_ITEM, item);
         // Extra flag read elsewhere by name; it is set to true for this screen.
-        starter.putExtra("isBackable", true);
+        starter.putExtra(FLAG_SET_BACK, true);
         context.startActivity(starter);
     }
 

@@ -56,7 +56,7 @@ public class TournamentsDetailsPresenter extends MvpPresenter<ITournamentsDetail
     public void onTeamSelected(int competitionId, String teamId) {
         // Matches on both the competition id and the team id; teamId is compared with
         // Objects.equals, so a null id matches only a null team_id.
-        TableItem item = CollectionUtils.findItemBy(itemsList, item1 -> item1.competition_id == competitionId && Objects.equals(teamId, item1.team_id));
+        TableItem item = CollectionUtils.findItemBy(itemsList, row -> row.competition_id == competitionId && Objects.equals(teamId, row.team_id));
         // A tap that finds no row is ignored.
         if (item != null) {
             getViewState().showTeamDetails(TableItem.fromTableItem(item));
@@ -65,16 +65,16 @@ public class TournamentsDetailsPresenter extends MvpPresenter<ITournamentsDetail
 
     private void loadContent() {
         Disposable disposable = model.getTournamentDetails(competitionId)
-                .doOnSubscribe(disposable1 -> {
+                .doOnSubscribe(subscription -> {
                     getViewState().hideErrors();
-                    getViewState().sowLoadingDialog(model.getStringRes(R.string.loading), false, null);
+                    getViewState().showLoadingDialog(model.getStringRes(R.string.loading), false, null);
                 }).subscribe(response -> {
                     getViewState().hideLoadingDialog();
                     processResponse(response);
                 }, e -> {
                     getViewState().hideLoadingDialog();
                     if (RestErrorSplitter.isInternetConnectionException(e)) {
-                        // Both error paths close the screen as their reload action, so there is no
+                        // Both error paths close the screen as their button action, so there is no
                         // retry here.
                         getViewState().showInternetError(getViewState()::finish);
                     } else {

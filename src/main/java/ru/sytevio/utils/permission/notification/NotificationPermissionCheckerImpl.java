@@ -28,7 +28,7 @@ public class NotificationPermissionCheckerImpl implements PermissionChecker {
     public void executeWithPermission(Action actionAccept, Action actionReject) {
         // Below API 33 notifications need no runtime grant, so the accept action runs at once
         // without any prompt.
-        if (Build.VERSION.SDK_INT >= 33 && !permissionManager.checkPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionManager.checkPermission(Manifest.permission.POST_NOTIFICATIONS)) {
             showRequestPermissionDialog(actionAccept, actionReject);
         } else {
             CommonUtils.safeRun(actionAccept);

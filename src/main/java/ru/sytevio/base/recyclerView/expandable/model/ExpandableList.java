@@ -34,8 +34,8 @@ public class ExpandableList<T> implements IExpandableList<T> {
 	}
 
 	@Override
-	public boolean isGroupItem(int i) {
-		return groupedList.get(i) instanceof IExpandableGroup;
+	public boolean isGroupItem(int groupIndex) {
+		return groupedList.get(groupIndex) instanceof IExpandableGroup;
 	}
 
 	@Override
@@ -99,8 +99,8 @@ public class ExpandableList<T> implements IExpandableList<T> {
 	}
 
 	@Override
-	public boolean isGroupExpanded(int i) {
-		return isGroupExpanded(groupedList.get(i));
+	public boolean isGroupExpanded(int groupIndex) {
+		return isGroupExpanded(groupedList.get(groupIndex));
 	}
 
 	@Override

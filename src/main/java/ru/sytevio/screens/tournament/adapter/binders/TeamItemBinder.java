@@ -35,16 +35,16 @@ public class TeamItemBinder extends BaseEventsAdapterBinder<TournamentAdapterTyp
     }
 
     @Override
-    public void bind(TournamentTeamViewHolder holder, TournamentTeamViewItem itemT) {
-        holder.getTvNameSurname().setText(itemT.getTitle());
+    public void bind(TournamentTeamViewHolder holder, TournamentTeamViewItem item) {
+        holder.getTvNameSurname().setText(item.getTitle());
         // R.drawable.ic_ball is passed to the loader together with the image URL.
-        GlideImageLoader.load(holder.getIvTeamOneAva(), itemT.getImageUrl(), R.drawable.ic_ball);
+        GlideImageLoader.load(holder.getIvTeamOneAva(), item.getImageUrl(), R.drawable.ic_ball);
     }
 
     @Override
-    public void bindWithEvents(TournamentTeamViewHolder holder, TournamentTeamViewItem itemT, TeamEvents eventsHandler) {
+    public void bindWithEvents(TournamentTeamViewHolder holder, TournamentTeamViewItem item, TeamEvents eventsHandler) {
         // The listener is reset each time the row is bound, so a recycled holder reports the id of
         // its current item.
-        holder.itemView.setOnClickListener(v -> eventsHandler.onClick(itemT.getId()));
+        holder.itemView.setOnClickListener(v -> eventsHandler.onClick(item.getId()));
     }
 }

@@ -9,13 +9,13 @@ import ru.sytevio.base.recyclerView.expandable.model.ExpandableListPosition;
  */
 public interface IExpandableList<T> {
 
-	boolean isGroupItem(int i);
+	boolean isGroupItem(int groupIndex);
 	boolean isGroupItem(T entry);
 	List<T> getGroups();
 	int getFlattenedGroupIndex(ExpandableListPosition position);
 	int getFlattenedGroupIndex(T group);
 	ExpandableListPosition getUnflattenedPosition(int flatPos);
-	boolean isGroupExpanded(int i);
+	boolean isGroupExpanded(int groupIndex);
 	boolean isGroupExpanded(T group);
 	void expand(ExpandableListPosition elGroupPos, IExpandableGroup<T> group);
 	void collapse(ExpandableListPosition elGroupPos, IExpandableGroup<T> group);

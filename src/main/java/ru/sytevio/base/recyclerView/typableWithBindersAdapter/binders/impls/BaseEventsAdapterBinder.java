@@ -34,14 +34,14 @@ public abstract class BaseEventsAdapterBinder<T extends Enum,
         // Works only when the direct superclass is parameterized with a concrete class in the
         // third position; a further generic subclass breaks this cast.
         ParameterizedType superclass = (ParameterizedType) this.getClass().getGenericSuperclass();
-        Class<VH> controllerClass = (Class<VH>) superclass.getActualTypeArguments()[2];
+        Class<VH> viewHolderClass = (Class<VH>) superclass.getActualTypeArguments()[2];
 
         try {
             // Uses the public constructor that takes just the View; a failure names the holder
             // class and keeps its cause.
-            return controllerClass.getConstructor(View.class).newInstance(view);
+            return viewHolderClass.getConstructor(View.class).newInstance(view);
         } catch (Exception e) {
-            throw new IllegalStateException("Can't create view holder " + controllerClass.getName(), e);
+            throw new IllegalStateException("Can't create view holder " + viewHolderClass.getName(), e);
         }
     }
 
